@@ -1,0 +1,49 @@
+package com.talmedor.pxjymerchant.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.talmedor.pxjymerchant.R;
+import com.talmedor.pxjymerchant.view.RefreshListView;
+
+/**
+ * Finds fields annotated with {@linkplain butterknife.Bind} then to sets listeners, etc
+ * according to the annotations.
+ */
+public class MyWalletActivity$$ViewBinder<T extends MyWalletActivity> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.mListView, "field 'mListView'");
+        target.mListView = finder.castView(view, R.id.mListView, "field 'mListView'");
+        view = finder.findRequiredView(source, R.id.defaultImageView, "field 'defaultImageView'");
+        target.defaultImageView = finder.castView(view, R.id.defaultImageView, "field 'defaultImageView'");
+        view = finder.findRequiredView(source, R.id.defaultPromptView, "field 'defaultPromptView'");
+        target.defaultPromptView = finder.castView(view, R.id.defaultPromptView, "field 'defaultPromptView'");
+        view = finder.findRequiredView(source, R.id.emptyLayout, "field 'emptyLayout'");
+        target.emptyLayout = finder.castView(view, R.id.emptyLayout, "field 'emptyLayout'");
+        view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
+        target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.titleView, "field 'titleView'");
+        target.titleView = finder.castView(view, R.id.titleView, "field 'titleView'");
+    }
+
+    @Override public void unbind(T target) {
+        target.mListView = null;
+        target.defaultImageView = null;
+        target.defaultPromptView = null;
+        target.emptyLayout = null;
+        target.backBtn = null;
+        target.titleView = null;
+    }
+}
