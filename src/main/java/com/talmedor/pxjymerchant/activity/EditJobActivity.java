@@ -312,7 +312,7 @@ public class EditJobActivity extends BaseActivity {
         nowYear = cal.get(Calendar.YEAR);
         nowMonth = cal.get(Calendar.MONTH);
         nowDay = cal.get(Calendar.DAY_OF_MONTH);
-        nowHour = cal.get(Calendar.HOUR);
+        nowHour = cal.get(Calendar.HOUR_OF_DAY);
         nowMinute = cal.get(Calendar.MINUTE);
     }
 

@@ -85,6 +85,8 @@ public class PublishJobActivity extends BaseActivity{
     EditText interviewAddrView;
     @Bind(R.id.interviewAddrLayout)
     LinearLayout interviewAddrLayout;
+    @Bind(R.id.signUpEndDateBtn)
+    LinearLayout signUpEndDateBtn;
     @Bind(R.id.signUpEndDateView)
     TextView signUpEndDateView;
     @Bind(R.id.submitBtn)
@@ -289,6 +291,7 @@ public class PublishJobActivity extends BaseActivity{
                         HashMap identityMap1 = new HashMap<String,String>();
                         identityMap1.put("id","1");
                         identityMap1.put("name",mIdentityObject.optString("1"));
+                        identityMapList.add(identityMap1);
                         HashMap identityMap2 = new HashMap<String,String>();
                         identityMap2.put("id","2");
                         identityMap2.put("name",mIdentityObject.optString("2"));

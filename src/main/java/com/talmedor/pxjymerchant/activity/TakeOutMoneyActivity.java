@@ -30,6 +30,7 @@ import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.exception.SocializeException;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -86,6 +87,10 @@ public class TakeOutMoneyActivity extends BaseActivity {
         time = new TimeCount(60000, 1000);
         randomActiveTime = new ActiveTimeCount(600000, 1000);
         initUM();
+    }
+
+    private void initUM() {
+        new UMWXHandler(mContext, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET").addToSocialSDK();
     }
 
 

@@ -217,7 +217,7 @@ public class HadEmployFragment extends BaseFragment {
         String eid = "";
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).isSelected()) {
-                eid += mData.get(i).geteId();
+                eid += (eid.isEmpty() ? "" : ",") + mData.get(i).geteId();
             }
         }
         map.put("eid", eid);
@@ -312,6 +312,7 @@ public class HadEmployFragment extends BaseFragment {
             } else {
                 mHolder.sexView.setImageResource(R.mipmap.sex_woman);
             }
+            mHolder.selectedBtn.setOnCheckedChangeListener(null);
             if (mData.get(position).isSelected()) {
                 mHolder.selectedBtn.setChecked(true);
             } else {

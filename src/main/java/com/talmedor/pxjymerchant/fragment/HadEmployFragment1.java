@@ -261,7 +261,7 @@ public class HadEmployFragment1 extends BaseFragment {
         String eid = "";
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).isSelected()) {
-                eid += mData.get(i).geteId();
+                eid += (eid.isEmpty() ? "" : ",") + mData.get(i).geteId();
             }
         }
         map.put("eid", eid);

@@ -239,7 +239,7 @@ public class HadEmployFragment2 extends BaseFragment {
         String id = "";
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).isSelected()) {
-                id = id + mData.get(i).geteId();
+                id = id + (id.isEmpty() ? "" : ",") + mData.get(i).geteId();
             }
         }
         map.put("id", id);
@@ -313,6 +313,7 @@ public class HadEmployFragment2 extends BaseFragment {
             } else {
                 viewHolder.sexView.setImageResource(R.mipmap.sex_woman);
             }
+            viewHolder.selectedBtn.setOnCheckedChangeListener(null);
             if (mData.get(position).isSelected()) {
                 viewHolder.selectedBtn.setChecked(true);
             } else {

@@ -147,6 +147,7 @@ public class JobFragment extends BaseFragment {
                             mJob.setNum1(mObject.optInt("num1"));
                             mJob.setNum4(mObject.optInt("num4"));
                             mJob.setNum3(mObject.optInt("num3"));
+                            mJob.setIs_audit(mObject.optInt("is_audit"));
 
                             mData.add(mJob);
                         }

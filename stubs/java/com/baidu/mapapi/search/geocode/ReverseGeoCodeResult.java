@@ -1,0 +1,33 @@
+// Stand-in for Baidu's ReverseGeoCodeResult: the address of a point and the places near it.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    private final LatLng location;
+    private final String address;
+    private final List<PoiInfo> poiList;
+
+    ReverseGeoCodeResult(LatLng location, String address, List<PoiInfo> poiList) {
+        this.location = location;
+        this.address = address;
+        this.poiList = poiList;
+        if (location == null) error = ERRORNO.RESULT_NOT_FOUND;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public List<PoiInfo> getPoiList() {
+        return poiList;
+    }
+}
