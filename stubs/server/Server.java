@@ -684,6 +684,11 @@ public class Server {
                 m.put(k, m.i(k) + 1);
                 return ok();
             }
+            case "agents": {
+                List<R> l = new ArrayList<>();
+                for (R x : agents) if (x.s("telephone").equals(p.s("telephone"))) l.add(x);
+                return ok("list", l);
+            }
             case "job":
                 if (j == null) return no("unknown job");
                 j.put("is_audit", p.i("is_audit"));

@@ -10,10 +10,12 @@ import com.talmedor.pxjymerchant.activity.MainActivity;
 import com.talmedor.pxjymerchant.tool.RequestUtil;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -46,6 +48,12 @@ public abstract class BackendTest {
     public void freshRequestQueue() {
         // The queue is a static singleton built from the first caller's context: each test gets its own.
         RequestUtil.requestUtil = null;
+    }
+
+    @After
+    public void releaseClicks() {
+        // ButterKnife's debouncer blocks every click until a runnable it posts has run: run it before the looper resets.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Posts a form to the stand-in (any host reaches it) and returns its JSON reply. */
@@ -81,6 +89,17 @@ public abstract class BackendTest {
         Matcher m = Pattern.compile("\\d{6}").matcher(operator("sms", "mobile", mobile).getString("text"));
         if (!m.find()) fail("no code in the SMS");
         return m.group();
+    }
+
+    /** The phone receives that SMS: an SMS_RECEIVED broadcast with one GSM deliver PDU (sender 10690, UCS-2 text). */
+    protected static void smsBroadcast(String text) throws Exception {
+        byte[] body = text.getBytes("UTF-16BE");
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(new byte[]{0, 4, 5, (byte) 0x81, 0x01, (byte) 0x96, (byte) 0xF0, 0, 8, 0x52, 0x10, 0x10, 0, 0, 0, 0, (byte) body.length});
+        pdu.write(body);
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{pdu.toByteArray()});
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
     }
 
     /** A phone number that no earlier test or run has used. */
@@ -158,7 +177,9 @@ public abstract class BackendTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Clicks, then lets the main looper run: butterknife ignores every click until its post after the last one has run. */
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

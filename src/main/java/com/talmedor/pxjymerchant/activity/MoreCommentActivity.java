@@ -160,6 +160,7 @@ public class MoreCommentActivity extends BaseActivity {
                     JSONObject mResult = new JSONObject(result);
                     mMsg = mResult.optString("msg");
                     Toast.makeText(mContext, mMsg, Toast.LENGTH_SHORT).show();
+                    page = 1;
                     getCommentList();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -28,6 +28,13 @@ public abstract class BaseFragment extends Fragment {
 		return view;
 	}
 
+	/** A ViewPager page kept alive next to the current one reloads when it is shown again. */
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser && getView() != null) initData();
+	}
+
 	public abstract int getLayoutId();
 
 	public abstract void initView();

@@ -230,8 +230,8 @@ public class HadEmployFragment2 extends BaseFragment {
     }
 
     /**
-     * Selected eIds are appended in list order with no separator. For example, eIds 12 and 7 give
-     * "127", and no selection gives an empty id.
+     * Selected eIds are joined with commas in list order. For example, eIds 12 and 7 give "12,7",
+     * and no selection gives an empty id.
      */
     private void deleteTask() {
         String url = "https://www.merchant.example/api/wx/business/deleteenroll";

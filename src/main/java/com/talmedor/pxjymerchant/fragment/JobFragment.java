@@ -97,6 +97,7 @@ public class JobFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        page = 1;
         getJobList();
     }
 
