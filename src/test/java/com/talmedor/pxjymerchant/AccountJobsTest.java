@@ -48,7 +48,7 @@ public class AccountJobsTest extends BackendTest {
     public void loginStoresTokenAndProfileAndLaterStartsGoStraightToMain() throws Exception {
         String mobile = approvedMerchant(true);
         MainActivity main = login(mobile);
-        assertEquals(operator("merchant", "mobile", mobile).getString("token"), UserUtil.getToken(main));
+        assertEquals(token(mobile), UserUtil.getToken(main));
         assertEquals("测试公司" + mobile.substring(7), UserUtil.getUser(main).getName());
         assertEquals("2", UserUtil.getUser(main).getIsAuth());
         next(launch(LoginActivity.class), MainActivity.class);
@@ -350,10 +350,6 @@ public class AccountJobsTest extends BackendTest {
 
     private static void resume(Activity activity) {
         new Instrumentation().callActivityOnResume(activity);
-    }
-
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_view).performClick();
     }
 
     /** Opens an area dialog and lists its rows. */

@@ -39,7 +39,7 @@ public class ApplicantSalaryJobsTest extends BackendTest {
     /** An approved merchant's job, approved by the audit desk and open to applications. */
     private void runningJob() throws Exception {
         mobile = approvedMerchant(true);
-        token = operator("merchant", "mobile", mobile).getString("token");
+        token = token(mobile);
         call("/api/wx/business/createjob?token=" + token, "title", "促销员", "salary", "100", "unit", "元/天",
                 "settlement_type", "0", "people_num", "5");
         jobId = call("/api/wx/business/index?token=" + token, "type", "1", "page", "1")
@@ -111,10 +111,6 @@ public class ApplicantSalaryJobsTest extends BackendTest {
     private static int rows(View page) {
         ListView l = (ListView) page.findViewById(R.id.mListView);
         return l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static void tick(View page, String name) {

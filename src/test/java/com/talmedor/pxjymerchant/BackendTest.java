@@ -3,10 +3,12 @@ package com.talmedor.pxjymerchant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talmedor.pxjymerchant.activity.LoginActivity;
 import com.talmedor.pxjymerchant.activity.MainActivity;
+import com.talmedor.pxjymerchant.tool.CommonTool;
 import com.talmedor.pxjymerchant.tool.RequestUtil;
 
 import org.json.JSONObject;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -45,9 +48,10 @@ public abstract class BackendTest {
     private static final AtomicInteger counter = new AtomicInteger();
 
     @Before
-    public void freshRequestQueue() {
-        // The queue is a static singleton built from the first caller's context: each test gets its own.
+    public void freshSingletons() {
+        // The request queue and the loading dialog are static singletons: each test starts without them.
         RequestUtil.requestUtil = null;
+        CommonTool.closeLoadingDialog();
     }
 
     @After
@@ -178,6 +182,20 @@ public abstract class BackendTest {
     }
 
     /** Clicks, then lets the main looper run: butterknife ignores every click until its post after the last one has run. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the confirm button of the dialog on top. */
+    protected static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_view).performClick();
+    }
+
+    /** The merchant's token, as the stand-in issued it. */
+    protected static String token(String mobile) throws Exception {
+        return operator("merchant", "mobile", mobile).getString("token");
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

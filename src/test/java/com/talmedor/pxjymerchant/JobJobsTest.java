@@ -234,10 +234,10 @@ public class JobJobsTest extends BackendTest {
         MainActivity main = login(m);
         JobDetailActiviy detail = openDetail(main, 0);
         waitFor(() -> text(detail, R.id.verifyStatusView).equals("编辑"));
-        // the form starts in the afternoon (a 12-hour seed would show), in a zone ahead by less than a day (same dates)
+        // the form starts at 15:00 of the same day (a 12-hour seed would show 3), in a zone shifted for it
         TimeZone zone = TimeZone.getDefault();
-        int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY), ahead = h >= 14 && h <= 21 ? 0 : Math.floorMod(15 - h, 24);
-        TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) + ahead * 3600000, "PM"));
+        int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) + (15 - h) * 3600000, "PM"));
         EditJobActivity edit;
         try {
             click(detail, R.id.verifyStatusView);
@@ -328,10 +328,6 @@ public class JobJobsTest extends BackendTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
-    private static String token(String mobile) throws Exception {
-        return operator("merchant", "mobile", mobile).getString("token");
-    }
-
     /** A job the merchant created earlier through the stand-in; its id. */
     private static String job(String mobile, String title, String... more) throws Exception {
         call("/api/wx/business/createjob?token=" + token(mobile), Stream.concat(Stream.of("title", title), Stream.of(more)).toArray(String[]::new));
@@ -373,10 +369,6 @@ public class JobJobsTest extends BackendTest {
         return ((View) list.getParent()).findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String texts(View root, int... ids) {
         StringBuilder s = new StringBuilder();
         for (int id : ids) s.append(s.length() == 0 ? "" : "|").append(text(root, id));
@@ -413,10 +405,6 @@ public class JobJobsTest extends BackendTest {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
         picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
-    }
-
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_view).performClick();
     }
 
     private static void reply(String answer) {

@@ -50,7 +50,7 @@ public class WalletJobsTest extends BackendTest {
         String mobile = approvedMerchant(true);
         for (int i = 1; i <= 10; i++) charge(mobile, i);
         bind(mobile);
-        String token = operator("merchant", "mobile", mobile).getString("token");
+        String token = token(mobile);
         call("/api/get_verify_code", "mobile", mobile, "type", "tixian");
         call("/api/weixingetmoney", "token", token, "mount", "5", "mobile", mobile, "verify_code", smsCode(mobile));
         String time = call("/api/home/personcenter/account", "token", token).getJSONObject("data").getJSONArray("data")
@@ -243,11 +243,4 @@ public class WalletJobsTest extends BackendTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageView)).getText().toString();
     }
 
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_view).performClick();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

@@ -25,12 +25,11 @@ public class CommonUtil {
 	 * text that is not a number (e.g. already a date) is returned unchanged.
 	 */
 	public static String timestampToDateString(String timestamp) {
-		if (timestamp == null || timestamp.equals("") || timestamp.equals("null"))
-			return "";
+		String value = CommonTool.noNullTo(timestamp);
 		try {
-			return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(timestamp) * 1000));
+			return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(value) * 1000));
 		} catch (NumberFormatException e) {
-			return timestamp;
+			return value;
 		}
 	}
 }
