@@ -135,7 +135,7 @@ public class AccountJobsTest extends BackendTest {
     }
 
     @Test
-    public void merchantCentreShowsTheStandInsState() throws Exception {
+    public void merchantCentreShowsTheMerchantsState() throws Exception {
         String mobile = approvedMerchant(false);
         String id = operator("merchant", "mobile", mobile).getString("id");
         String order = call("/api/getalipayorderid", "uid", id, "money", "150").getString("orderstring").split("[=&]")[1];
@@ -300,7 +300,7 @@ public class AccountJobsTest extends BackendTest {
     }
 
     @Test
-    public void standInRefusesAWrongPasswordOrCode() throws Exception {
+    public void wrongPasswordOrCodeIsRefusedWithTheServersMessage() throws Exception {
         String mobile = approvedMerchant(false);
         Activity login = launch(LoginActivity.class);
         fill(login, R.id.phoneView, mobile, R.id.pwdView, "wrong1");

@@ -17,7 +17,6 @@ import com.talmedor.pxjymerchant.activity.EmployeeDetailActivity;
 import com.talmedor.pxjymerchant.activity.MainActivity;
 import com.talmedor.pxjymerchant.activity.PaymentAcitivity;
 import com.talmedor.pxjymerchant.activity.SettleSalaryActiviy;
-import com.talmedor.pxjymerchant.tool.TimeUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -303,8 +302,8 @@ public class ApplicantSalaryJobsTest extends BackendTest {
         login(mobile);
         SettleSalaryActiviy settle = launch(SettleSalaryActiviy.class, intent);
         waitFor(() -> text(settle, R.id.surplusView).equals("0"));
-        assertEquals(TimeUtil.getTime(enroll.getLong("luyongtime")), text(settle, R.id.startDateView));
-        assertEquals(TimeUtil.getTime(enroll.getLong("finishtime")), text(settle, R.id.endDateView));
+        assertEquals(minute(enroll.getLong("luyongtime")), text(settle, R.id.startDateView));
+        assertEquals(minute(enroll.getLong("finishtime")), text(settle, R.id.endDateView));
         assertEquals("100", text(settle, R.id.salaryView));
         assertEquals("已付0天（0元）", text(settle, R.id.hadPaymentView));
         assertEquals("1", text(settle, R.id.daysEditView));

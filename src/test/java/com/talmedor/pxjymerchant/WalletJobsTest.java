@@ -11,7 +11,6 @@ import com.talmedor.pxjymerchant.activity.MainActivity;
 import com.talmedor.pxjymerchant.activity.MerchantCenterActivity;
 import com.talmedor.pxjymerchant.activity.MyWalletActivity;
 import com.talmedor.pxjymerchant.activity.TakeOutMoneyActivity;
-import com.talmedor.pxjymerchant.tool.TimeUtil;
 import com.talmedor.pxjymerchant.view.RefreshListView;
 import com.talmedor.pxjymerchant.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -68,7 +67,7 @@ public class WalletJobsTest extends BackendTest {
         View newest = list.getAdapter().getView(2, null, list);
         assertEquals("提现", text(newest, R.id.typeView));
         assertEquals("账单类型：提现", text(newest, R.id.type1View));
-        assertEquals(TimeUtil.getTime(Long.parseLong(time)), text(newest, R.id.timeView));
+        assertEquals(minute(Long.parseLong(time)), text(newest, R.id.timeView));
         assertEquals("-5元", text(newest, R.id.moneyView));
 
         list.setSelection(list.getCount() - 1);

@@ -11,7 +11,7 @@ import android.view.Window;
  */
 public class TipsDialog extends Dialog {
 
-	public TipsDialog(Context context, int theme) {
+	private TipsDialog(Context context, int theme) {
 		super(context, theme);
 	}
 
