@@ -1,19 +1,13 @@
-// Stand-in for Baidu's BDLocation: one location fix.
+// Stand-in for Baidu's BDLocation: one location fix, coordinates only (no address was asked for, so the parts are null).
 package com.baidu.location;
 
 public class BDLocation {
     private final double latitude;
     private final double longitude;
-    private final String province;
-    private final String city;
-    private final String district;
 
-    BDLocation(double latitude, double longitude, String province, String city, String district) {
+    BDLocation(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.province = province;
-        this.city = city;
-        this.district = district;
     }
 
     public double getLatitude() {
@@ -25,14 +19,14 @@ public class BDLocation {
     }
 
     public String getProvince() {
-        return province;
+        return null;
     }
 
     public String getCity() {
-        return city;
+        return null;
     }
 
     public String getDistrict() {
-        return district;
+        return null;
     }
 }

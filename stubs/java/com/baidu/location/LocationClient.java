@@ -1,4 +1,4 @@
-// Stand-in for Baidu's location client: once started, a fix every scanSpan ms on the main thread, from system property baidu.location = "lat,lng,province,city,district".
+// Stand-in for Baidu's location client: once started, a fix every scanSpan ms on the main thread, from system property baidu.location = "lat,lng"; like Baidu's client without setIsNeedAddress(true), fixes carry no address.
 package com.baidu.location;
 
 import android.content.Context;
@@ -14,8 +14,8 @@ public class LocationClient {
         @Override
         public void run() {
             if (scanSpan > 0) main.postDelayed(this, scanSpan);
-            String[] s = System.getProperty("baidu.location", "23.13805,113.33339,广东省,广州市,天河区").split(",");
-            if (listener != null) listener.onReceiveLocation(new BDLocation(Double.parseDouble(s[0]), Double.parseDouble(s[1]), s[2], s[3], s[4]));
+            String[] s = System.getProperty("baidu.location", "23.13805,113.33339").split(",");
+            if (listener != null) listener.onReceiveLocation(new BDLocation(Double.parseDouble(s[0]), Double.parseDouble(s[1])));
         }
     };
 
