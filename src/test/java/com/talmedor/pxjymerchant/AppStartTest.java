@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the app through its manifest's launcher intent and saves a screenshot of the first screen (drawn for real
- * with -Drobolectric.graphicsMode=NATIVE, as the README's start command runs it).
+ * with -Drobolectric.graphicsMode=NATIVE, as the README's start command runs it on x86_64).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
