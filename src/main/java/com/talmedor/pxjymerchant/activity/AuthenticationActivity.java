@@ -163,7 +163,7 @@ public class AuthenticationActivity extends BaseActivity {
 	 */
 	private void getAuthInfo() {
 		//商家认证信息
-		String url = "http://www.merchant-portal.example/api/wx/business/authindex";
+		String url = "https://www.merchant-portal.example/api/wx/business/authindex";
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("token", UserUtil.getToken(mContext));
 		RequestUtil.getIntance().executeFromGet(mContext, url, map, new RequestUtil.CallBack() {
@@ -231,8 +231,9 @@ public class AuthenticationActivity extends BaseActivity {
 	 * 提交商家认证信息
 	 */
 	private void submitAuthInfo() {
-		String url = "http://www.merchant-portal.example/api/wx/business/storeauth" +"?token="+UserUtil.getToken(mContext);
+		String url = "https://www.merchant-portal.example/api/wx/business/storeauth";
 		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("token", UserUtil.getToken(mContext));
 		map.put("id", UserUtil.getUser(mContext).getUserId());
 		map.put("auth_type", isAuths);
 		if (isAuths.equals("0")) {
@@ -275,7 +276,7 @@ public class AuthenticationActivity extends BaseActivity {
 	 * 切换商家认证信息
 	 */
 	private void switchAuthType(final String authType) {
-		String url = "http://www.merchant-portal.example/api/wx/business/switchauthtype";
+		String url = "https://www.merchant-portal.example/api/wx/business/switchauthtype";
 		UserUtil.getUser(mContext);
 		final HashMap<String, String> map = new HashMap<String, String>();
 		map.put("id", UserUtil.getUser(mContext).getUserId());
@@ -562,7 +563,7 @@ public class AuthenticationActivity extends BaseActivity {
 	 */
 	private void uploadImage(final  int index,final String imagePath) {
 		//获取七牛token
-		String url = "http://www.merchant-portal.example/api/get_qiniu_token";
+		String url = "https://www.merchant-portal.example/api/get_qiniu_token";
 		HashMap<String, String> map = new HashMap<>();
 		RequestUtil.getIntance().executeFromGet(mContext, url, map, new RequestUtil.CallBack() {
 			@Override

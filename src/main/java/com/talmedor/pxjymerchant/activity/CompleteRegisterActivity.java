@@ -174,9 +174,10 @@ public class CompleteRegisterActivity extends BaseActivity {
      * 提交数据到服务器
      */
     private void submitToServer(){
-        String url = "http://www.merchant.example/api/busscomplete?token="+ UserUtil.getToken(mContext);
+        String url = "https://www.merchant.example/api/busscomplete";
 
         HashMap<String, String> map = new HashMap<>();
+        map.put("token", UserUtil.getToken(mContext));
         map.put("name",companyView.getText().toString().trim());
         map.put("buss_manager_name",constactsView.getText().toString().trim());
         map.put("buss_manager_tel",phoneView.getText().toString().trim());

@@ -317,7 +317,7 @@ public class EditJobActivity extends BaseActivity {
     }
 
     private void getJobInfo() {
-        String url = "http://api.example/api/wx/business/editoffice";
+        String url = "https://api.example/api/wx/business/editoffice";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("job_id", jobId);
         RequestUtil.getIntance().executeFromGet(mContext, url, map, new RequestUtil.CallBack() {
@@ -745,8 +745,9 @@ public class EditJobActivity extends BaseActivity {
 
 
     private void publishJobToServer(String jobPic) {
-        String url = "http://api.example/api/wx/business/updatejob?token="+ UserUtil.getToken(mContext);
+        String url = "https://api.example/api/wx/business/updatejob";
         HashMap<String, String> map = new HashMap<String, String>();
+        map.put("token", UserUtil.getToken(mContext));
         map.put("job_id",jobId);
         map.put("show_province", provinceId);
         map.put("show_city",cityId);
@@ -977,7 +978,7 @@ public class EditJobActivity extends BaseActivity {
                         public void executeResult() {
                             if (path!=null) {
                                 Log.e("test","path----->"+path);
-                                RequestUtil.getIntance().executeFromGet(mContext, "http://api.example/api/get_qiniu_token",new HashMap<String, String>(),new RequestUtil.CallBack(){
+                                RequestUtil.getIntance().executeFromGet(mContext, "https://api.example/api/get_qiniu_token",new HashMap<String, String>(),new RequestUtil.CallBack(){
                                     @Override
                                     public void executeResult(String result) {
                                         JSONObject resultJson = null;

@@ -159,7 +159,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     private void sendMsg() {
         time.start();
         randomActiveTime.start();
-        String url = "http://www.merchant-api.example/api/get_verify_code";
+        String url = "https://www.merchant-api.example/api/get_verify_code";
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phoneNumber);
         RequestUtil.getIntance().executeFromPost(mContext, url, map, new RequestUtil.CallBack() {
@@ -183,7 +183,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
 
     private void submitModifyPassword() {
-        String url = "http://www.merchant-api.example/api/teacherapi/editpd";
+        String url = "https://www.merchant-api.example/api/teacherapi/editpd";
         HashMap<String,String > map = new HashMap<>();
         map.put("mobile",phoneNumber);
         map.put("verify_code",msgView.getText().toString().trim());

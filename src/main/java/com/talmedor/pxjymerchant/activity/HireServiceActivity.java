@@ -68,7 +68,7 @@ public class HireServiceActivity extends BaseActivity {
     }
 
     private void submit() {
-        String url = "http://www.merchant-app.example/api/wx/business/addagent";
+        String url = "https://www.merchant-app.example/api/wx/business/addagent";
 
         HashMap<String, String> map = new HashMap<>();
         map.put("type",type);

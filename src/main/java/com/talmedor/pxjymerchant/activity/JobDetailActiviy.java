@@ -174,7 +174,7 @@ public class JobDetailActiviy extends BaseActivity {
 
     //获取岗位详细信息
     private void getJobDetail() {
-        String url = "http://api.merchant-jobs.example/api/wx/business/jobdetail";
+        String url = "https://api.merchant-jobs.example/api/wx/business/jobdetail";
         HashMap<String, String> map = new HashMap<>();
         map.put("job_id", jobId);
         map.put("token", UserUtil.getToken(mContext));
@@ -296,8 +296,9 @@ public class JobDetailActiviy extends BaseActivity {
 
     //回复
     private void replyMember(String id, String answerContent) {
-        String url = "http://api.merchant-jobs.example/api/wx/business/consult?token=" + UserUtil.getToken(mContext);
+        String url = "https://api.merchant-jobs.example/api/wx/business/consult";
         HashMap<String, String> map = new HashMap<>();
+        map.put("token", UserUtil.getToken(mContext));
         map.put("id", id);
         map.put("answer_content", answerContent);
         RequestUtil.getIntance().executeFromPost(mContext, url, map, new RequestUtil.CallBack() {

@@ -80,7 +80,7 @@ public class MerchantCenterActivity extends BaseActivity {
 
 //    获取商家详情
     private void getMerchantInfo() {
-        String url = "http://api.merchant.example/api/wx/business/center";
+        String url = "https://api.merchant.example/api/wx/business/center";
         HashMap<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));
         RequestUtil.getIntance().executeFromGet(mContext, url, map, new RequestUtil.CallBack() {
@@ -199,7 +199,7 @@ public class MerchantCenterActivity extends BaseActivity {
 
     //    余额接口
     private void getBusinessBalance() {
-        String url = "http://api.merchant.example/api/wx/business/getBusinessBalance";
+        String url = "https://api.merchant.example/api/wx/business/getBusinessBalance";
         HashMap<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));
         RequestUtil.getIntance().executeFromGet(mContext, url, map, new RequestUtil.CallBack() {

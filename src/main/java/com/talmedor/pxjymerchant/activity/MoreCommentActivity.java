@@ -89,7 +89,7 @@ public class MoreCommentActivity extends BaseActivity {
     }
 
     private void getCommentList() {
-        String url = "http://www.merchant-service.example/api/wx/business/consultlist";
+        String url = "https://www.merchant-service.example/api/wx/business/consultlist";
         HashMap<String, String> map = new HashMap<>();
         map.put("job_id", jobId);
         map.put("page", page + "");
@@ -149,8 +149,9 @@ public class MoreCommentActivity extends BaseActivity {
     }
 
     private void replyMember(String id, String answerContent) {
-        String url = "http://www.merchant-service.example/api/wx/business/consult?token=" + UserUtil.getToken(mContext);
+        String url = "https://www.merchant-service.example/api/wx/business/consult";
         HashMap<String, String> map = new HashMap<>();
+        map.put("token", UserUtil.getToken(mContext));
         map.put("id", id);
         map.put("answer_content", answerContent);
         RequestUtil.getIntance().executeFromPost(mContext, url, map, new RequestUtil.CallBack() {

@@ -110,7 +110,7 @@ public class MyWalletActivity extends BaseActivity {
      * 请求数据
      */
     private void geData() {
-        String url = "http://www.merchant-host.example/api/home/personcenter/account";//钱包记录接口
+        String url = "https://www.merchant-host.example/api/home/personcenter/account";//钱包记录接口
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("page", "" + page);
         map.put("token", UserUtil.getToken(mContext));

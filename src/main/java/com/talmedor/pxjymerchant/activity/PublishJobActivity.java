@@ -476,8 +476,9 @@ public class PublishJobActivity extends BaseActivity{
 
     //    将职位信息发布到服务端，jobPic为上传后的图片地址，时间格式是2015-09-09
     private void publishJobToServer(String jobPic) {
-        String url = "http://www.jobboard-merchant.example/api/wx/business/createjob?token="+UserUtil.getToken(mContext);
+        String url = "https://www.jobboard-merchant.example/api/wx/business/createjob";
         HashMap<String,String> map = new HashMap<String, String>();
+        map.put("token", UserUtil.getToken(mContext));
         map.put("show_province",provinceId);
         map.put("show_city",cityId);
         map.put("show_area",districtId);
@@ -713,7 +714,7 @@ public class PublishJobActivity extends BaseActivity{
 
                             //                    调用七牛上传文件到服务器
                             if(path != null){
-                                String url = "http://www.jobboard-merchant.example/api/get_qiniu_token";
+                                String url = "https://www.jobboard-merchant.example/api/get_qiniu_token";
                                 HashMap<String,String> map = new HashMap<String,String>();
                                 RequestUtil.getIntance().executeFromGet(mContext,url,map,new RequestUtil.CallBack() {
                                     @Override

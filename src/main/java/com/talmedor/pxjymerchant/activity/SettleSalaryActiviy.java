@@ -94,7 +94,7 @@ public class SettleSalaryActiviy extends BaseActivity {
 
 
     private void salaryPayment() {
-        String url = "http://www.merchant-api.example/api/wx/business/pay";
+        String url = "https://www.merchant-api.example/api/wx/business/pay";
         HashMap<String, String> map = new HashMap<>();
         map.put("job_id", jobId);
         map.put("user_id", userId);
@@ -146,8 +146,9 @@ public class SettleSalaryActiviy extends BaseActivity {
     }
 
     private void Payment() {
-        String url = "http://www.merchant-api.example/api/wx/business/gopay?token=" + UserUtil.getToken(mContext);
+        String url = "https://www.merchant-api.example/api/wx/business/gopay";
         HashMap<String, String> map = new HashMap<>();
+        map.put("token", UserUtil.getToken(mContext));
         map.put("user_id", userId);
         map.put("money", money);
         map.put("job_id", jobId);

@@ -166,7 +166,7 @@ public class TakeOutMoneyActivity extends BaseActivity {
     private void sendMsg() {
         time.start();
         randomActiveTime.start();
-        String url = "http://www.shop.example/api/get_verify_code";
+        String url = "https://www.shop.example/api/get_verify_code";
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phoneNumber);
         map.put("type", "tixian");
@@ -195,7 +195,7 @@ public class TakeOutMoneyActivity extends BaseActivity {
         CommonTool.showLoadingDialog(mContext, "请稍后...", true);
         OkHttpUtils
                 .get()
-                .url("http://www.shop.example/api/getopenid?role=2&uid=" + UserUtil.getUser(mContext).getUserId() + "&token=" + UserUtil.getToken(mContext))
+                .url("https://www.shop.example/api/getopenid?role=2&uid=" + UserUtil.getUser(mContext).getUserId() + "&token=" + UserUtil.getToken(mContext))
                 .build()
                 .execute(new Callback<JSONObject>() {
                     @Override
@@ -301,7 +301,8 @@ public class TakeOutMoneyActivity extends BaseActivity {
                     }
                     OkHttpUtils
                             .post()
-                            .url("http://www.shop.example/api/saveopenid?token=" + UserUtil.getToken(mContext))
+                            .url("https://www.shop.example/api/saveopenid")
+                            .addParams("token", UserUtil.getToken(mContext))
                             .addParams("weixin_openid", userId)
                             .addParams("weixin_nickname", nickName)
                             .build()
@@ -364,7 +365,7 @@ public class TakeOutMoneyActivity extends BaseActivity {
                 if ("解除绑定".equals(bindingBtn.getText().toString())) {
                     OkHttpUtils
                             .get()
-                            .url("http://www.shop.example/api/removeopenid?token=" + UserUtil.getToken(mContext))
+                            .url("https://www.shop.example/api/removeopenid?token=" + UserUtil.getToken(mContext))
                             .build()
                             .execute(new Callback<JSONObject>() {
                                 @Override
@@ -402,8 +403,9 @@ public class TakeOutMoneyActivity extends BaseActivity {
                     CustomDialog.showConfirmDialog(mContext, "您确定要提现" + moneyView.getText().toString() + "元吗？", new CustomDialog.Execute() {
                         @Override
                         public void executeResult() {
-                            String url = "http://www.shop.example/api/weixingetmoney?token=" + UserUtil.getToken(mContext);
+                            String url = "https://www.shop.example/api/weixingetmoney";
                             HashMap<String, String> map = new HashMap<>();
+                            map.put("token", UserUtil.getToken(mContext));
                             map.put("mount", moneyView.getText().toString());
                             map.put("mobile", UserUtil.getUser(mContext).getPhone());
                             map.put("verify_code", msgView.getText().toString());

@@ -138,7 +138,7 @@ public class HadEmployFragment extends BaseFragment {
     }
 
     private void getEmployList() {
-        String url = "http://www.merchant.example/api/wx/business/enrolls";
+        String url = "https://www.merchant.example/api/wx/business/enrolls";
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
         map.put("job_id", jobId);
@@ -186,7 +186,7 @@ public class HadEmployFragment extends BaseFragment {
     }
 
     private void commentUser(String userId, String eid, String content) {
-        String url = "http://www.merchant.example/api/wx/business/remark";
+        String url = "https://www.merchant.example/api/wx/business/remark";
         HashMap<String, String> map = new HashMap<>();
         map.put("job_id", jobId);
         map.put("user_id", userId);
@@ -212,8 +212,9 @@ public class HadEmployFragment extends BaseFragment {
      * 录用管理
      */
     private void hireTask(String type) {
-        String url = "http://www.merchant.example/api/wx/business/agree?token=" + UserUtil.getToken(mContext);
+        String url = "https://www.merchant.example/api/wx/business/agree";
         HashMap<String, String> map = new HashMap<>();
+        map.put("token", UserUtil.getToken(mContext));
         String eid = "";
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).isSelected()) {

@@ -102,7 +102,7 @@ public class JobFragment extends BaseFragment {
     }
 
     private void getJobList() {
-        String url = "http://www.jobboard.example/api/wx/business/index";
+        String url = "https://www.jobboard.example/api/wx/business/index";
 
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
@@ -352,7 +352,7 @@ public class JobFragment extends BaseFragment {
     }
 
     private void overJob(final String jobId) {
-        String url = "http://www.jobboard.example/api/wx/business/setison/" + jobId;
+        String url = "https://www.jobboard.example/api/wx/business/setison/" + jobId;
 
         HashMap<String, String> map = new HashMap<>();
         map.put("jobid", jobId);
