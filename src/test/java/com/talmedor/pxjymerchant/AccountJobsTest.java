@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
@@ -265,6 +266,10 @@ public class AccountJobsTest extends BackendTest {
         assertEquals(1, operator("merchant", "mobile", mobile).getInt("is_auth"));
         Activity again = launch(AuthenticationActivity.class);
         waitFor(() -> text(again, R.id.companyCardIdView).equals("440301199001011234"));
+        settled();
+        assertTrue(((RadioButton) again.findViewById(R.id.radioPerson)).isChecked());
+        click(again, R.id.submitBtn);
+        assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

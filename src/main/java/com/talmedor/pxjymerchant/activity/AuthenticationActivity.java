@@ -179,6 +179,8 @@ public class AuthenticationActivity extends BaseActivity {
 						JSONObject mDataObect = mResult.optJSONObject("data");
 						int authType = mDataObect.optInt("auth_type"); // 企业认证：0，个人认证：1
 						if (authType == 1){
+							isAuths = "1";
+							radioPerson.setChecked(true);
 							String identityCard = mDataObect.optString("identity_card");//身份证号
 							String pic_identity_card_front = mDataObect.optString("pic_identity_card_front");//身份证正面
 							String pic_identity_card_back = mDataObect.optString("pic_identity_card_back");//身份证反面
@@ -573,6 +575,9 @@ public class AuthenticationActivity extends BaseActivity {
 					resultJson = new JSONObject(result);
 				} catch (JSONException e) {
 					Log.e("test", e.getMessage());
+					CommonTool.closeLoadingDialog();
+					Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				final String token =  resultJson.optString("token");
 				UploadManager uploadManager = new UploadManager();
@@ -580,6 +585,11 @@ public class AuthenticationActivity extends BaseActivity {
 						new UpCompletionHandler() {
 							@Override
 							public void complete(String key, ResponseInfo info, JSONObject response) {
+								if (!info.isOK()) {
+									CommonTool.closeLoadingDialog();
+									Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
+									return;
+								}
 								try {
 									if (isAuths.equals("0")) {
 										if (index == 0) {

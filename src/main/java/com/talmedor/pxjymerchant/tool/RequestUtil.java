@@ -14,6 +14,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -100,10 +102,14 @@ public class RequestUtil extends Volley {
 		
 		String temp  = url +"?";
 		
-		// params must be non-null here. Keys and values are appended as given, without encoding.
-		// For example, {a=1,b=2} gives url?a=1&b=2&.
-		for(Map.Entry<String, String>  p : params.entrySet()){
-			temp +=(p.getKey() +"="+p.getValue()+"&");
+		// params must be non-null here. Keys and values are URL-encoded as UTF-8.
+		// For example, {a=1,b=x y} gives url?a=1&b=x+y&.
+		try {
+			for(Map.Entry<String, String>  p : params.entrySet()){
+				temp +=(URLEncoder.encode(p.getKey(), "UTF-8") +"="+URLEncoder.encode(p.getValue(), "UTF-8")+"&");
+			}
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
 		}
 		
 		// Drops the trailing '&', or the bare '?' when params is empty.
