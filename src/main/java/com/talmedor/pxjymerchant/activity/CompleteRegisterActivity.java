@@ -115,6 +115,7 @@ public class CompleteRegisterActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -205,6 +206,7 @@ public class CompleteRegisterActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -94,6 +94,13 @@ public class ForgetPasswordActivity extends BaseActivity {
         unregisterReceiver(smsReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+        randomActiveTime.cancel();
+    }
+
     @OnClick({R.id.registerBtn,R.id.sendMsgBtn,R.id.backBtn})
     public void onClick(View view)
     {
@@ -176,6 +183,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -207,6 +215,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });

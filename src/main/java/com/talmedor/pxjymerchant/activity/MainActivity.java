@@ -65,7 +65,8 @@ public class MainActivity extends BaseFragmentActivity {
     @Bind(R.id.merchantCenterBtn)
     Button merchantCenterBtn;
     private MyFragmentAdapter adapter;
-    private int clickBackCount = 0;
+    private volatile int clickBackCount = 0;
+    private Timer timer = new Timer();
     private String mMsg = "";
     private User mUser;
 
@@ -166,6 +167,7 @@ public class MainActivity extends BaseFragmentActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -314,6 +316,12 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean isDispatch = true;
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
@@ -325,7 +333,6 @@ public class MainActivity extends BaseFragmentActivity {
                     // The reset runs on the Timer's own thread after 3000 ms. Example: Back at 0 s
                     // and again at 2 s exits, but a second press at 4 s only shows the prompt
                     // again.
-                    Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {

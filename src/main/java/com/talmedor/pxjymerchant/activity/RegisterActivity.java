@@ -119,6 +119,13 @@ public class RegisterActivity extends BaseActivity {
         unregisterReceiver(smsReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+        randomActiveTime.cancel();
+    }
+
     //注册短信获取广播监听器
     private void filter() {
         //短信接收器的intent-filter
@@ -246,7 +253,7 @@ public class RegisterActivity extends BaseActivity {
                     JSONObject mResult = new JSONObject(result);
                     int status = mResult.optInt("status");
                     // The server's msg is shown for every status; a JSON parse failure shows
-                    // nothing.
+                    // the request error.
                     mMsg = mResult.optString("msg");
 
                     if (status == 1) {
@@ -256,6 +263,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -293,6 +301,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });

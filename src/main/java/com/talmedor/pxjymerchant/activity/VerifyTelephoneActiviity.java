@@ -92,6 +92,13 @@ public class VerifyTelephoneActiviity extends BaseActivity {
         unregisterReceiver(smsReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+        randomActiveTime.cancel();
+    }
+
     /**
      * 拦截短信
      */
@@ -260,8 +267,8 @@ public class VerifyTelephoneActiviity extends BaseActivity {
                                 Toast.makeText(mContext, mMsg, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
-                            // Unparseable responses are only logged, and no message is shown.
                             e.printStackTrace();
+                            Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -299,6 +306,7 @@ public class VerifyTelephoneActiviity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                         }
 
                     }
