@@ -141,12 +141,12 @@ public class AuthenticationActivity extends BaseActivity {
 				case R.id.radioCompany:
 					personAuthLayout.setVisibility(View.GONE);
 					companyAuthLayout.setVisibility(View.VISIBLE);
-					switchAuthType("0");
+					if (!isAuths.equals("0")) switchAuthType("0");
 					break;
 				case R.id.radioPerson:
 					personAuthLayout.setVisibility(View.VISIBLE);
 					companyAuthLayout.setVisibility(View.GONE);
-					switchAuthType("1");
+					if (!isAuths.equals("1")) switchAuthType("1");
 					break;
 				}
 			}
