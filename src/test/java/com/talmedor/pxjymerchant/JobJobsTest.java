@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -132,6 +133,8 @@ public class JobJobsTest extends BackendTest {
         img.deleteOnExit();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", img);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        click(form, R.id.addWrokAddrBtn);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 200, place("海岸城", "113.94269", "22.52329"));
         click(form, R.id.submitBtn);
         confirm();
         waitFor(form::isFinishing);
@@ -140,6 +143,7 @@ public class JobJobsTest extends BackendTest {
                 d.getString("salary"), d.getString("show_province"), d.getString("show_city"), d.getString("show_area"),
                 d.getString("req_identity"), d.getString("config_job_id"), d.getJSONArray("time").getJSONObject(0).getString("work_start_time"),
                 d.getJSONArray("welfare").toString(), d.getString("work_start_period")));
+        assertEquals("广东省 深圳市 南山区 海岸城|1 5 6|22.52329|113.94269|113.94269", places(d));
         String pic = d.getString("pic_job");
         assertTrue(pic, pic.startsWith("http://images.jobboard-merchant.example/"));
         assertTrue(new URL(pic).openStream().read() >= 0);
@@ -188,6 +192,7 @@ public class JobJobsTest extends BackendTest {
         String m = approvedMerchant(true);
         String id = job(m, "详情职位", FULL);
         operator("ask", "seeker", seeker(), "job", id, "content", "周末可以吗？");
+        operator("ask", "seeker", seeker(), "job", id, "content", "包住吗？");
         JobDetailActiviy detail = openDetail(login(m), 0);
         waitFor(() -> detail.findViewById(R.id.replyBtn) != null);
         assertEquals("详情职位|广州市|" + today() + "|100|元/天|测试公司" + m.substring(7)
@@ -200,6 +205,7 @@ public class JobJobsTest extends BackendTest {
         reply("可以");
         waitFor(() -> detail.findViewById(R.id.answerLayout).getVisibility() == View.VISIBLE);
         assertEquals("可以", text(detail, R.id.companyReplyContentView));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.commentLayout)).getChildCount());
     }
 
     @Test
@@ -270,6 +276,32 @@ public class JobJobsTest extends BackendTest {
     }
 
     @Test
+    public void editAddsToLoadedTimesAndSendsNewPlacesWithTheirOwnIds() throws Exception {
+        String m = approvedMerchant(true);
+        String id = job(m, "地点职位", FULL);
+        JobDetailActiviy detail = openDetail(login(m), 0);
+        waitFor(() -> text(detail, R.id.verifyStatusView).equals("编辑"));
+        click(detail, R.id.verifyStatusView);
+        EditJobActivity edit = next(detail, EditJobActivity.class);
+        waitFor(() -> text(edit, R.id.settleWayBtn).equals("日结") && text(edit, R.id.districtView).equals("天河区"));
+        click(edit, R.id.startTimeBtn);
+        time(13, 30);
+        click(edit, R.id.workAddrClearBtn);
+        confirm();
+        click(edit, R.id.addWrokAddrBtn);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), 200, place("海岸城", "113.94269", "22.52329"));
+        click(edit, R.id.addWrokAddrBtn);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), 200, place("海雅缤纷城", "113.91", "22.55"));
+        click(edit, R.id.submitBtn);
+        confirm();
+        waitFor(edit::isFinishing);
+        JSONObject d = call("/api/wx/business/editoffice", "job_id", id).getJSONObject("data");
+        assertEquals("广东省 深圳市 南山区 海岸城|1 5 6|22.52329|113.94269|113.94269,广东省 深圳市 南山区 海雅缤纷城|1 5 6|22.55|113.91|113.91", places(d));
+        assertEquals("9:0,13:30", d.getJSONArray("time").getJSONObject(0).getString("work_start_time") + ","
+                + d.getJSONArray("time").getJSONObject(1).getString("work_start_time"));
+    }
+
+    @Test
     public void endedJobMovesFromRunningToEnded() throws Exception {
         String m = approvedMerchant(true);
         String id = job(m, "结束职位");
@@ -325,6 +357,23 @@ public class JobJobsTest extends BackendTest {
         confirm();
         waitForToast("职位已通过审核，不能修改");
         assertFalse(edit.isFinishing());
+    }
+
+    /** What the place chooser returns for that place in 南山区. */
+    private static Intent place(String name, String longitude, String latitude) {
+        return new Intent().putExtra("addr", "广东省 深圳市 南山区 " + name).putExtra("lat", "1 5 6")
+                .putExtra("longitude", longitude).putExtra("latitude", latitude);
+    }
+
+    /** The job's stored places, each as place|lat|latitude|longitude|lng. */
+    private static String places(JSONObject job) throws Exception {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < job.getJSONArray("address").length(); i++) {
+            JSONObject a = job.getJSONArray("address").getJSONObject(i);
+            s.append(i == 0 ? "" : ",").append(String.join("|", a.getString("place"), a.getString("lat"), a.getString("latitude"),
+                    a.getString("longitude"), a.getString("lng")));
+        }
+        return s.toString();
     }
 
     private static String today() {

@@ -488,10 +488,12 @@ public class EditJobActivity extends BaseActivity {
                                 time.add(mMap);
                             }
                             if (mStartTime.toString().length()>0) {
-                                startTimeBtn.setText(mStartTime.toString().substring(0,mStartTime.toString().length()-1));
+                                startTime = mStartTime.toString().substring(0,mStartTime.toString().length()-1);
+                                startTimeBtn.setText(startTime);
                             }
                             if (mEndTime.toString().length()>0) {
-                                endTimeBtn.setText(mEndTime.toString().substring(0,mEndTime.toString().length()-1));
+                                endTime = mEndTime.toString().substring(0,mEndTime.toString().length()-1);
+                                endTimeBtn.setText(endTime);
                             }
                         }
 
@@ -891,11 +893,13 @@ public class EditJobActivity extends BaseActivity {
                 longitude += data.getStringExtra("longitude");
                 latitude +=data.getStringExtra("latitude");
                 lat += data.getStringExtra("lat");
+                lng += data.getStringExtra("longitude");
             } else {
                 addr += ","+data.getStringExtra("addr");
                 longitude +=","+ data.getStringExtra("longitude");
                 latitude += ","+data.getStringExtra("latitude");
                 lat += ","+data.getStringExtra("lat");
+                lng += ","+data.getStringExtra("longitude");
             }
             workAddrView.setText(addr);
         } else if(resultCode == Activity.RESULT_OK) {
@@ -1337,6 +1341,8 @@ public class EditJobActivity extends BaseActivity {
                         addr = "";
                         longitude = "";
                         latitude = "";
+                        lat = "";
+                        lng = "";
                         workAddrView.setText("");
                     }
                 });

@@ -236,6 +236,7 @@ public class JobDetailActiviy extends BaseActivity {
                         jobEndTimeView.setText(mObject.optString("enroll_end"));
                         LayoutInflater inflater = LayoutInflater.from(mContext);
                         JSONArray consulations = mResult.optJSONArray("consulation");
+                        commentLayout.removeAllViews();
                         for (int i = 0; i < consulations.length(); i++) {
                             JSONObject mConsulationObject = (JSONObject) consulations.get(i);
                             final String id = mConsulationObject.optString("id");//留言id
@@ -280,7 +281,6 @@ public class JobDetailActiviy extends BaseActivity {
                                     }
                                 });
                             }
-                            commentLayout.removeAllViews();
                             commentLayout.addView(view);
                         }
                     } else {

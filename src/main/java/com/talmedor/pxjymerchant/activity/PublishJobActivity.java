@@ -506,7 +506,7 @@ public class PublishJobActivity extends BaseActivity{
         map.put("latitude", latitude);
         map.put("longitude", longitude);
         map.put("address", addr);
-        map.put("lng",addr);
+        map.put("lng",longitude);
         map.put("lat",lat);
         map.put("salary_remark",salaryRemarkView.getText().toString().trim());
         map.put("commission",tiChengView.getText().toString().trim());
