@@ -302,6 +302,28 @@ public class JobJobsTest extends BackendTest {
     }
 
     @Test
+    public void editTellsOfAFailedImageUpload() throws Exception {
+        String m = approvedMerchant(true);
+        job(m, "图片职位", FULL);
+        JobDetailActiviy detail = openDetail(login(m), 0);
+        waitFor(() -> text(detail, R.id.verifyStatusView).equals("编辑"));
+        click(detail, R.id.verifyStatusView);
+        EditJobActivity edit = next(detail, EditJobActivity.class);
+        waitFor(() -> text(edit, R.id.jobNameView).equals("图片职位"));
+        click(edit, R.id.jobImageBtn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.gl_choose_img).performClick();
+        File img = File.createTempFile("job", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", img);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        // the picked photo is gone from the phone before the form is sent
+        assertTrue(img.delete());
+        click(edit, R.id.submitBtn);
+        confirm();
+        waitForToast("请求出错");
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void endedJobMovesFromRunningToEnded() throws Exception {
         String m = approvedMerchant(true);
         String id = job(m, "结束职位");

@@ -373,7 +373,7 @@ public class ChoosePlaceActivity extends BaseActivity {
 			CustomDialog.showConfirmDialog(mActivity, "确定选择该地址吗？", new CustomDialog.Execute() {
 				public void executeResult() {
 					Intent intent = new Intent();
-					// Names are whichever were set last, by an area dialog or by a location fix;
+					// Names are those chosen in the area dialogs, else those of a location fix;
 					// an unset level leaves two adjacent spaces.
 					intent.putExtra("addr", provinceName + " " + cityName + " " + districtName + " " + mInfoList.get(i).name);
 					intent.putExtra("lat", provinceId + " " + cityId + " " + districtId);
@@ -503,14 +503,15 @@ public class ChoosePlaceActivity extends BaseActivity {
 			}
 			mLantitude = location.getLatitude();
 			mLongtitude = location.getLongitude();
-			// Each non-null part replaces the name chosen in the area dialogs.
-			if (location.getProvince() != null){
+			// Non-null parts name the area only until one is chosen in the area dialogs, whose names
+			// go with the chosen ids.
+			if (location.getProvince() != null && provinceId.equals("")){
 				provinceName = location.getProvince();
 			}
-			if (location.getCity() != null){
+			if (location.getCity() != null && provinceId.equals("")){
 				cityName = location.getCity();
 			}
-			if (location.getDistrict() != null){
+			if (location.getDistrict() != null && provinceId.equals("")){
 				districtName = location.getDistrict();
 			}
 			Log.e("定位", "provinceName---->" + provinceName);

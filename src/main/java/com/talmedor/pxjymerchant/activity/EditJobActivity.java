@@ -990,6 +990,8 @@ public class EditJobActivity extends BaseActivity {
                                             resultJson = new JSONObject(result);
                                         } catch (JSONException e) {
                                             Log.e("test",e.getMessage());
+                                            Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
+                                            return;
                                         }
                                         String token = resultJson.optString("token");
                                         UploadManager uploadManager = new UploadManager();
@@ -997,11 +999,16 @@ public class EditJobActivity extends BaseActivity {
                                                 new UpCompletionHandler() {
                                                     @Override
                                                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                                                        // 上传失败时没有返回内容
+                                                        if (response == null) {
+                                                            Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
+                                                            return;
+                                                        }
                                                         try {
                                                             String pic = "http://cdn.example/"+response.getString("key");
                                                             publishJobToServer(pic);
                                                         } catch (JSONException e) {
-
+                                                            Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                                                         }
                                                     }
                                                 }, null);
@@ -1269,7 +1276,7 @@ public class EditJobActivity extends BaseActivity {
                 DatePickerDialog dateDialog1 = new DatePickerDialog(mContext,0,new DatePickerDialog.OnDateSetListener(){
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        workBeginDateView.setText(year+"-"+(monthOfYear+1)+"-"+dayOfMonth);
+                        workBeginDateView.setText(String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
                     }
                 },nowYear,nowMonth,nowDay);
                 dateDialog1.show();
@@ -1278,7 +1285,7 @@ public class EditJobActivity extends BaseActivity {
                 DatePickerDialog dateDialog2 = new DatePickerDialog(mContext,0,new DatePickerDialog.OnDateSetListener(){
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        workEndDateView.setText(year+"-"+(monthOfYear+1)+"-"+dayOfMonth);
+                        workEndDateView.setText(String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
                     }
                 },nowYear,nowMonth,nowDay);
                 dateDialog2.show();
@@ -1370,7 +1377,7 @@ public class EditJobActivity extends BaseActivity {
                 new DatePickerDialog(mContext,0,new DatePickerDialog.OnDateSetListener(){
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        signUpEndDateView.setText(year+"-"+(monthOfYear+1)+"-"+dayOfMonth);
+                        signUpEndDateView.setText(String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
                     }
                 },nowYear,nowMonth,nowDay).show();
                 break;

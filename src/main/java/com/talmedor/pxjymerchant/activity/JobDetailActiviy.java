@@ -289,6 +289,7 @@ public class JobDetailActiviy extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -311,6 +312,7 @@ public class JobDetailActiviy extends BaseActivity {
                     getJobDetail();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });

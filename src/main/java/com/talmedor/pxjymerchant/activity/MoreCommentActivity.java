@@ -165,6 +165,7 @@ public class MoreCommentActivity extends BaseActivity {
                     getCommentList();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -212,6 +213,9 @@ public class MoreCommentActivity extends BaseActivity {
             holder.commentContentView.setText(mData.get(position).get("ask_content"));
             if (mData.get(position).get("protrait") != null && !mData.get(position).get("protrait").equals("")) {
                 Picasso.with(mContext).load(mData.get(position).get("protrait")).into(holder.commentPortraitView);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.commentPortraitView);
+                holder.commentPortraitView.setImageResource(R.mipmap.default_picture);
             }
             if (mData.get(position).get("answer_content") != null && !mData.get(position).get("answer_content").equals("")) {
                 holder.companyReplyContentView.setText(mData.get(position).get("answer_content"));

@@ -728,6 +728,7 @@ public class PublishJobActivity extends BaseActivity{
                                             Log.e("test",e.getMessage());
                                         }
                                         if (resultJson == null) {
+                                            Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                         String token = resultJson.optString("token");
@@ -738,6 +739,7 @@ public class PublishJobActivity extends BaseActivity{
                                                     public void complete(String key, ResponseInfo info, JSONObject response) {
                                                         // 上传失败时没有返回内容
                                                         if (response == null) {
+                                                            Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                                                             return;
                                                         }
                                                         try {
@@ -745,7 +747,7 @@ public class PublishJobActivity extends BaseActivity{
 //                                                            提交到服务端
                                                             publishJobToServer(pic);
                                                         } catch (JSONException e) {
-
+                                                            Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                                                         }
 
                                                     }
@@ -1041,8 +1043,7 @@ public class PublishJobActivity extends BaseActivity{
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        workBeginDateView.setText(year + "-"
-                                + (monthOfYear + 1) + "-" + dayOfMonth);
+                        workBeginDateView.setText(String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
                     }
                 }, nowYear, nowMonth, nowDay);
                 dateDialog1.show();
@@ -1052,8 +1053,7 @@ public class PublishJobActivity extends BaseActivity{
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        workEndDateView.setText(year + "-"
-                                + (monthOfYear + 1) + "-" + dayOfMonth);
+                        workEndDateView.setText(String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
                     }
                 }, nowYear, nowMonth, nowDay);
                 dateDialog2.show();
@@ -1150,8 +1150,7 @@ public class PublishJobActivity extends BaseActivity{
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        signUpEndDateView.setText(year + "-"
-                                + (monthOfYear + 1) + "-" + dayOfMonth);
+                        signUpEndDateView.setText(String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
                     }
                 }, nowYear, nowMonth, nowDay).show();
                 break;
