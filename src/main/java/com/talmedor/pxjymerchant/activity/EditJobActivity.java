@@ -488,10 +488,12 @@ public class EditJobActivity extends BaseActivity {
                                 time.add(mMap);
                             }
                             if (mStartTime.toString().length()>0) {
-                                startTimeBtn.setText(mStartTime.toString().substring(0,mStartTime.toString().length()-1));
+                                startTime = mStartTime.toString().substring(0,mStartTime.toString().length()-1);
+                                startTimeBtn.setText(startTime);
                             }
                             if (mEndTime.toString().length()>0) {
-                                endTimeBtn.setText(mEndTime.toString().substring(0,mEndTime.toString().length()-1));
+                                endTime = mEndTime.toString().substring(0,mEndTime.toString().length()-1);
+                                endTimeBtn.setText(endTime);
                             }
                         }
 
@@ -891,11 +893,13 @@ public class EditJobActivity extends BaseActivity {
                 longitude += data.getStringExtra("longitude");
                 latitude +=data.getStringExtra("latitude");
                 lat += data.getStringExtra("lat");
+                lng += data.getStringExtra("longitude");
             } else {
                 addr += ","+data.getStringExtra("addr");
                 longitude +=","+ data.getStringExtra("longitude");
                 latitude += ","+data.getStringExtra("latitude");
                 lat += ","+data.getStringExtra("lat");
+                lng += ","+data.getStringExtra("longitude");
             }
             workAddrView.setText(addr);
         } else if(resultCode == Activity.RESULT_OK) {
@@ -986,6 +990,8 @@ public class EditJobActivity extends BaseActivity {
                                             resultJson = new JSONObject(result);
                                         } catch (JSONException e) {
                                             Log.e("test",e.getMessage());
+                                            Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
+                                            return;
                                         }
                                         String token = resultJson.optString("token");
                                         UploadManager uploadManager = new UploadManager();
@@ -993,11 +999,16 @@ public class EditJobActivity extends BaseActivity {
                                                 new UpCompletionHandler() {
                                                     @Override
                                                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                                                        // 上传失败时没有返回内容
+                                                        if (response == null) {
+                                                            Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
+                                                            return;
+                                                        }
                                                         try {
                                                             String pic = "http://cdn.example/"+response.getString("key");
                                                             publishJobToServer(pic);
                                                         } catch (JSONException e) {
-
+                                                            Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                                                         }
                                                     }
                                                 }, null);
@@ -1265,7 +1276,7 @@ public class EditJobActivity extends BaseActivity {
                 DatePickerDialog dateDialog1 = new DatePickerDialog(mContext,0,new DatePickerDialog.OnDateSetListener(){
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        workBeginDateView.setText(year+"-"+(monthOfYear+1)+"-"+dayOfMonth);
+                        workBeginDateView.setText(String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
                     }
                 },nowYear,nowMonth,nowDay);
                 dateDialog1.show();
@@ -1274,7 +1285,7 @@ public class EditJobActivity extends BaseActivity {
                 DatePickerDialog dateDialog2 = new DatePickerDialog(mContext,0,new DatePickerDialog.OnDateSetListener(){
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        workEndDateView.setText(year+"-"+(monthOfYear+1)+"-"+dayOfMonth);
+                        workEndDateView.setText(String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
                     }
                 },nowYear,nowMonth,nowDay);
                 dateDialog2.show();
@@ -1337,6 +1348,8 @@ public class EditJobActivity extends BaseActivity {
                         addr = "";
                         longitude = "";
                         latitude = "";
+                        lat = "";
+                        lng = "";
                         workAddrView.setText("");
                     }
                 });
@@ -1364,7 +1377,7 @@ public class EditJobActivity extends BaseActivity {
                 new DatePickerDialog(mContext,0,new DatePickerDialog.OnDateSetListener(){
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        signUpEndDateView.setText(year+"-"+(monthOfYear+1)+"-"+dayOfMonth);
+                        signUpEndDateView.setText(String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
                     }
                 },nowYear,nowMonth,nowDay).show();
                 break;

@@ -236,6 +236,7 @@ public class JobDetailActiviy extends BaseActivity {
                         jobEndTimeView.setText(mObject.optString("enroll_end"));
                         LayoutInflater inflater = LayoutInflater.from(mContext);
                         JSONArray consulations = mResult.optJSONArray("consulation");
+                        commentLayout.removeAllViews();
                         for (int i = 0; i < consulations.length(); i++) {
                             JSONObject mConsulationObject = (JSONObject) consulations.get(i);
                             final String id = mConsulationObject.optString("id");//留言id
@@ -280,7 +281,6 @@ public class JobDetailActiviy extends BaseActivity {
                                     }
                                 });
                             }
-                            commentLayout.removeAllViews();
                             commentLayout.addView(view);
                         }
                     } else {
@@ -289,6 +289,7 @@ public class JobDetailActiviy extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -311,6 +312,7 @@ public class JobDetailActiviy extends BaseActivity {
                     getJobDetail();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });
