@@ -152,9 +152,9 @@ public class EmployeeDetailActivity extends BaseActivity {
                         // 评论
                         LayoutInflater inflater = LayoutInflater.from(mContext);
                         // Assessments are read from the top level of the result, not from
-                        // "messages".
+                        // "messages". A reply without them adds no rows.
                         JSONArray mAssessments = mResult.optJSONArray("assessments");
-                        for (int i = 0; i < mAssessments.length(); i++) {
+                        for (int i = 0; mAssessments != null && i < mAssessments.length(); i++) {
                             JSONObject mAssessment = (JSONObject) mAssessments.get(i);
                             String logo = mAssessment.optString("logo");
                             String assessorName = mAssessment.optString("name");

@@ -148,8 +148,8 @@ public class HadEmployFragment2 extends BaseFragment {
 
     /**
      * Loads the whole list in one request. Status 1 replaces mData. Any other status shows the
-     * server's msg and leaves the current rows in place. A response that is not valid JSON is only
-     * logged.
+     * server's msg and leaves the current rows in place. A response that is not valid JSON is
+     * logged and shows the request-error toast.
      */
     private void getEmployList() {
         String url = "https://www.merchant.example/api/wx/business/enrolls";
@@ -199,6 +199,7 @@ public class HadEmployFragment2 extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });
