@@ -236,6 +236,24 @@ public class ApplicantSalaryJobsTest extends BackendTest {
     }
 
     @Test
+    public void recycledTurnedDownRowKeepsItsOwnTick() throws Exception {
+        runningJob();
+        String a = apply("甲", "20", "1"), b = apply("乙", "20", "1");
+        call("/api/wx/business/agree?token=" + token, "eid", a + "," + b, "agree", "2");
+        EmployActivity employ = open(EmployActivity.class);
+        click(employ, R.id.threeBtn);
+        View down = page(employ, 2);
+        View first = waitRow(down, R.id.nameView, "甲");
+        tick(down, "乙");
+        ListView l = (ListView) down.findViewById(R.id.mListView);
+        l.getAdapter().getView(1, first, l);
+        assertEquals("全选", text(down, R.id.allSelectedTextView));
+        confirm(down.findViewById(R.id.hireBtn));
+        waitForToast("删除成功");
+        assertEquals("甲", enrolled(3));
+    }
+
+    @Test
     public void resumeShowsSeekerAndRatingsAndHandsNumberOn() throws Exception {
         runningJob();
         String phone = newMobile();
