@@ -21,6 +21,8 @@ import com.talmedor.pxjymerchant.activity.SettleSalaryActiviy;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Stream;
@@ -330,6 +332,44 @@ public class ApplicantSalaryJobsTest extends BackendTest {
     }
 
     @Test
+    public void settlementPaysTheEditedDaysAndTotal() throws Exception {
+        runningJob();
+        String a = apply("李雷", "20", "1");
+        hire(a);
+        call("/api/wx/business/finish?token=" + token, "eid", a, "type", "1");
+        charge(50);
+        login(mobile);
+        SettleSalaryActiviy settle = launch(SettleSalaryActiviy.class,
+                new Intent().putExtra("eid", a).putExtra("userId", userId(a)).putExtra("jobId", jobId));
+        waitFor(() -> text(settle, R.id.surplusView).equals("50"));
+        assertEquals("100", text(settle, R.id.totalSalaryEditView));
+        type(settle, R.id.daysEditView, "2");
+        type(settle, R.id.totalSalaryEditView, "40");
+        confirm(settle.findViewById(R.id.nextBtn));
+        waitForToast("支付成功");
+        assertEquals("10", operator("merchant", "mobile", mobile).getString("balance"));
+        JSONObject rec = call("/api/wx/business/record?token=" + token, "job_id", jobId).getJSONArray("data2").getJSONObject(0);
+        assertEquals("40 2", rec.getString("money") + " " + rec.getInt("days"));
+    }
+
+    @Test
+    public void salaryListEmptiesWhenAReloadIsRefused() throws Exception {
+        runningJob();
+        String a = apply("李雷", "20", "1");
+        hire(a);
+        login(mobile);
+        ActivityController<PaymentAcitivity> shown = Robolectric.buildActivity(PaymentAcitivity.class,
+                new Intent().setClassName("com.talmedor.pxjymerchant", PaymentAcitivity.class.getName()).putExtra("jobId", jobId)).setup();
+        View list = page(shown.get(), 0);
+        waitRow(list, R.id.nameView, "李雷");
+        // another account logs in: the job's list now answers with an error reply and no rows
+        login(approvedMerchant(true));
+        shown.pause().resume();
+        waitFor(() -> rows(list) == 0);
+        assertNull(row(list, R.id.nameView, "李雷"));
+    }
+
+    @Test
     public void payRecordsAreListedSettledAndDeleted() throws Exception {
         runningJob();
         String a = apply("李雷", "20", "1");
@@ -359,6 +399,9 @@ public class ApplicantSalaryJobsTest extends BackendTest {
         Intent settle = shadowOf(payment).getNextStartedActivity();
         assertEquals(SettleSalaryActiviy.class.getName(), settle.getComponent().getClassName());
         assertEquals(small, settle.getStringExtra("eid"));
+        SettleSalaryActiviy unfinished = launch(SettleSalaryActiviy.class, settle);
+        waitFor(() -> text(unfinished, R.id.nameView).equals("李雷"));
+        assertEquals("", text(unfinished, R.id.endDateView)); // not finished yet
 
         confirm(one.findViewById(R.id.deleteBtn));
         waitForToast("删除成功");

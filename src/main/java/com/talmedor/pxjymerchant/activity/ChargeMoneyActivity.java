@@ -111,6 +111,7 @@ public class ChargeMoneyActivity extends BaseActivity{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         CommonTool.closeLoadingDialog();
+                        Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -147,7 +148,7 @@ public class ChargeMoneyActivity extends BaseActivity{
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

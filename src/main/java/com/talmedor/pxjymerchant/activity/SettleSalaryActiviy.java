@@ -1,6 +1,7 @@
 package com.talmedor.pxjymerchant.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -126,7 +127,8 @@ public class SettleSalaryActiviy extends BaseActivity {
                     is_finish = enroll.optString("is_finish");
                     finishtime = enroll.optString("finishtime");
                     startDateView.setText(TimeUtil.getTime(Long.parseLong(luyongtime)));
-                    endDateView.setText(TimeUtil.getTime(Long.parseLong(finishtime)));
+                    // No finish time yet (empty, missing or 0) leaves the end date blank
+                    endDateView.setText(TextUtils.isEmpty(finishtime) || finishtime.equals("0") ? "" : TimeUtil.getTime(Long.parseLong(finishtime)));
                     salaryView.setText(salary);
                     nameView.setText(name);
                     phoneView.setText(mobile);
@@ -150,9 +152,9 @@ public class SettleSalaryActiviy extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));
         map.put("user_id", userId);
-        map.put("money", money);
+        map.put("money", totalSalaryEditView.getText().toString());
         map.put("job_id", jobId);
-        map.put("days", days);
+        map.put("days", daysEditView.getText().toString());
         map.put("lytime", luyongtime);
         RequestUtil.getIntance().executeFromPost(mContext, url, map, new RequestUtil.CallBack() {
             @Override
@@ -164,6 +166,7 @@ public class SettleSalaryActiviy extends BaseActivity {
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -174,7 +177,11 @@ public class SettleSalaryActiviy extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.nextBtn:
-                if (Double.parseDouble(balance) < Double.parseDouble(money)) {
+                // The edited total is paid; nothing is settled before the amounts arrive or without a total
+                String total = totalSalaryEditView.getText().toString();
+                if (balance == null || !total.matches("\\d+(\\.\\d+)?")) {
+                    Toast.makeText(mContext, "请填写结算金额", Toast.LENGTH_SHORT).show();
+                } else if (Double.parseDouble(balance) < Double.parseDouble(total)) {
                     CustomDialog.showPromptDialog(mContext, "余额不足");
                 } else {
                     CustomDialog.showConfirmDialog(mContext, "您确定要进行结算吗？", new CustomDialog.Execute() {

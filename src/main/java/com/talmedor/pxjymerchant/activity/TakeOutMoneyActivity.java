@@ -110,6 +110,13 @@ public class TakeOutMoneyActivity extends BaseActivity {
         unregisterReceiver(smsReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+        randomActiveTime.cancel();
+    }
+
 
     IntentFilter filter;
     private BroadcastReceiver smsReceiver;
@@ -207,6 +214,8 @@ public class TakeOutMoneyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        CommonTool.closeLoadingDialog();
+                        Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -316,6 +325,7 @@ public class TakeOutMoneyActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -377,6 +387,7 @@ public class TakeOutMoneyActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -425,6 +436,7 @@ public class TakeOutMoneyActivity extends BaseActivity {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -115,7 +116,7 @@ public class SalaryPaymentFragment extends BaseFragment {
                     // appending duplicates.
                     mData.clear();
                     JSONArray mArray = mResult.optJSONArray("data");
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject mObject = (JSONObject) mArray.get(i);
                         Employee employee = new Employee();
                         // optInt and optString return 0 and "" for absent keys. A missing field
@@ -135,15 +136,19 @@ public class SalaryPaymentFragment extends BaseFragment {
                         employee.setMoney(mObject.optString("money"));
                         mData.add(employee);
                     }
-                    // With rows, the adapter redraws. With none, emptyLayout becomes the list's
-                    // empty view, which the list shows while getCount() is 0.
+                    // With rows, the adapter redraws. With none (also when the reply has no data
+                    // array), emptyLayout becomes the list's empty view, which the list shows while
+                    // getCount() is 0.
                     if (mData.size() > 0) {
                         mAdapter.notifyDataSetChanged();
                     } else {
+                        // the list was cleared above, so the adapter must still be told
+                        mAdapter.notifyDataSetChanged();
                         mListView.setEmptyView(emptyLayout);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -109,6 +109,8 @@ public class SalaryPaymentRecordFragment extends BaseFragment {
                     mData.clear();
                     count=mResult.optInt("count");
                     JSONObject jobMessage=mResult.optJSONObject("jobmessage");
+                    // A reply without the job (e.g. an error reply) blanks the header
+                    if(jobMessage==null) jobMessage=new JSONObject();
                     id=jobMessage.optInt("id");
                     title=jobMessage.optString("title");
                     picJob=jobMessage.optString("pic_job");
@@ -122,7 +124,7 @@ public class SalaryPaymentRecordFragment extends BaseFragment {
                     mPayTimesView.setText(count+"次");
                     JSONArray mArray=mResult.optJSONArray("data2");
 
-                    for(int i=0;i<mArray.length();i++){
+                    for(int i=0;mArray!=null&&i<mArray.length();i++){
                         JSONObject mObject=(JSONObject)mArray.get(i);
                         Employee employee=new Employee();
                         employee.setName(mObject.optString("title"));
@@ -150,6 +152,7 @@ public class SalaryPaymentRecordFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });
