@@ -90,6 +90,13 @@ public class ForgetPwdActivity extends BaseActivity {
         unregisterReceiver(smsReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+        randomActiveTime.cancel();
+    }
+
     private void filter() {
         filter = new IntentFilter();
         filter.addAction("android.provider.Telephony.SMS_RECEIVED");
@@ -154,6 +161,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -186,6 +194,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -179,7 +179,7 @@ public class SettleSalaryActiviy extends BaseActivity {
             case R.id.nextBtn:
                 // The edited total is paid; nothing is settled before the amounts arrive or without a total
                 String total = totalSalaryEditView.getText().toString();
-                if (balance == null || !total.matches("\\d+(\\.\\d+)?")) {
+                if (balance == null || !total.matches("\\d+\\.?\\d*|\\.\\d+")) {
                     Toast.makeText(mContext, "请填写结算金额", Toast.LENGTH_SHORT).show();
                 } else if (Double.parseDouble(balance) < Double.parseDouble(total)) {
                     CustomDialog.showPromptDialog(mContext, "余额不足");
