@@ -66,7 +66,6 @@ public class MainActivity extends BaseFragmentActivity {
     Button merchantCenterBtn;
     private MyFragmentAdapter adapter;
     private volatile int clickBackCount = 0;
-    private Timer timer = new Timer();
     private String mMsg = "";
     private User mUser;
 
@@ -316,12 +315,6 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        timer.cancel();
-    }
-
-    @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean isDispatch = true;
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
@@ -332,11 +325,13 @@ public class MainActivity extends BaseFragmentActivity {
                     Toast.makeText(mContext, "再按一次退出", Toast.LENGTH_SHORT).show();
                     // The reset runs on the Timer's own thread after 3000 ms. Example: Back at 0 s
                     // and again at 2 s exits, but a second press at 4 s only shows the prompt
-                    // again.
+                    // again. The Timer ends its thread once the reset has run.
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             clickBackCount = 0;
+                            timer.cancel();
                         }
                     }, 3000);
                     break;
