@@ -243,10 +243,11 @@ public class JobJobsTest extends BackendTest {
         MainActivity main = login(m);
         JobDetailActiviy detail = openDetail(main, 0);
         waitFor(() -> text(detail, R.id.verifyStatusView).equals("编辑"));
-        // the form starts at 15:00 of the same day (a 12-hour seed would show 3), in a zone shifted for it
+        // the form starts at 15:00 (a 12-hour seed would show 3), in a zone shifted ahead for it by under a day,
+        // so the job's dates, stored at midnight, keep their day
         TimeZone zone = TimeZone.getDefault();
         int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) + (15 - h) * 3600000, "PM"));
+        TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) + Math.floorMod(15 - h, 24) * 3600000, "PM"));
         EditJobActivity edit;
         try {
             click(detail, R.id.verifyStatusView);
