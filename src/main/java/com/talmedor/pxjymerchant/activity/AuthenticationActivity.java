@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -313,7 +314,7 @@ public class AuthenticationActivity extends BaseActivity {
 	@OnClick({ R.id.backBtn, R.id.personCertificateCodeView, R.id.personCardHandView, R.id.companyCardFrontView,
 			R.id.companyCardBgView, R.id.companyWorkCardView, R.id.companyBussCardView, R.id.submitBtn })
 	public void onClick(View view) {
-		int grive = 80;
+		int grive = Gravity.BOTTOM;
 		Button belowSelectImage = null;
 		Button belowPhotograph = null;
 		Button belowCancle = null;

@@ -169,7 +169,7 @@ public class EmployActivity extends BaseFragmentActivity {
             // A position outside 0..2 returns null. getCount keeps the pager inside that range.
             BaseFragment fragment = null;
             switch (position) {
-                case 0:
+                case ONE_BTN:
                     fragment = new HadEmployFragment();
                     Bundle bundle1 = new Bundle();
                     // "type" is the position plus one. For example, position 1 builds
@@ -178,14 +178,14 @@ public class EmployActivity extends BaseFragmentActivity {
                     bundle1.putString("jobId", jobId);
                     fragment.setArguments(bundle1);
                     break;
-                case 1:
+                case TWO_BTN:
                     fragment = new HadEmployFragment1();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("type", "2");
                     bundle2.putString("jobId", jobId);
                     fragment.setArguments(bundle2);
                     break;
-                case 2:
+                case THREE_BTN:
                     fragment = new HadEmployFragment2();
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("type", "3");

@@ -81,11 +81,11 @@ public class PaymentAcitivity extends BaseFragmentActivity {
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
-                    case 0:
+                    case ONE_BTN:
                         lineOneView.setVisibility(View.VISIBLE);
                         lineTwoView.setVisibility(View.INVISIBLE);
                         break;
-                    case 1:
+                    case TWO_BTN:
                         lineOneView.setVisibility(View.INVISIBLE);
                         lineTwoView.setVisibility(View.VISIBLE);
                         break;
