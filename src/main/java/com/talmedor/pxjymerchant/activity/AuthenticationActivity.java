@@ -244,7 +244,7 @@ public class AuthenticationActivity extends BaseActivity {
 			map.put("pic_buss_license", picUrl1);
 			map.put("pic_other_qualification", picUrl2);
 		}else {
-			map.put("identity_card", companyCardIdView.getText().toString().toString());
+			map.put("identity_card", companyCardIdView.getText().toString());
 			map.put("pic_identity_card_front", picUrl3);
 			map.put("pic_identity_card_back", picUrl4);
 			map.put("pic_work_card", picUrl5);

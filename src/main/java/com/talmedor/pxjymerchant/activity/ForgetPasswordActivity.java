@@ -154,7 +154,6 @@ public class ForgetPasswordActivity extends BaseActivity {
         if (TextUtils.isEmpty(patternContent)) {
             return null;
         }
-        String patternCoder = this.patternCoder;
         Pattern p = Pattern.compile(patternCoder);
         Matcher matcher = p.matcher(patternContent);
         if (matcher.find()) {

@@ -208,8 +208,7 @@ public class TakeOutMoneyActivity extends BaseActivity {
                     @Override
                     public JSONObject parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
-                        JSONObject jsonObject = new JSONObject(string);
-                        return jsonObject;
+                        return new JSONObject(string);
                     }
 
                     @Override
@@ -319,8 +318,7 @@ public class TakeOutMoneyActivity extends BaseActivity {
                                 @Override
                                 public JSONObject parseNetworkResponse(Response response, int id) throws Exception {
                                     String string = response.body().string();
-                                    JSONObject jsonObject = new JSONObject(string);
-                                    return jsonObject;
+                                    return new JSONObject(string);
                                 }
 
                                 @Override
@@ -381,8 +379,7 @@ public class TakeOutMoneyActivity extends BaseActivity {
                                 @Override
                                 public JSONObject parseNetworkResponse(Response response, int id) throws Exception {
                                     String string = response.body().string();
-                                    JSONObject jsonObject = new JSONObject(string);
-                                    return jsonObject;
+                                    return new JSONObject(string);
                                 }
 
                                 @Override

@@ -152,10 +152,9 @@ public class VerifyTelephoneActiviity extends BaseActivity {
         if (TextUtils.isEmpty(patternContent)) {
             return null;
         }
-        String patternCode = patternCoder;
         // The pattern matches exactly six digits not touching other digits. "码123456," gives
         // "123456", while "1234567" gives no match.
-        Pattern p = Pattern.compile(patternCode);
+        Pattern p = Pattern.compile(patternCoder);
         Matcher matcher = p.matcher(patternContent);
         // Only the first six-digit run is returned.
         if (matcher.find()) {

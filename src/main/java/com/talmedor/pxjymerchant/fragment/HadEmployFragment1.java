@@ -235,7 +235,7 @@ public class HadEmployFragment1 extends BaseFragment {
         map.put("user_id", userId);
         map.put("eid", eid);
         map.put("business_content", content);
-        map.put("user_star", "" + star + "");
+        map.put("user_star", "" + star);
         RequestUtil.getIntance().executeFromPost(mContext, url, map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {

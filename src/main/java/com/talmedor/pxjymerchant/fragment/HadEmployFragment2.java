@@ -168,8 +168,7 @@ public class HadEmployFragment2 extends BaseFragment {
                         // them.
                         mData.clear();
 
-                        JSONObject mObject1 = mResult.optJSONObject("data");
-                        JSONArray mArray = mObject1.optJSONArray("data");
+                        JSONArray mArray = mResult.optJSONObject("data").optJSONArray("data");
                         for (int i = 0; i < mArray.length(); i++) {
                             JSONObject mObject = (JSONObject) mArray.get(i);
                             Employee employee = new Employee();
