@@ -71,16 +71,16 @@ public class ApplyManageActivity extends BaseFragmentActivity {
     private void viewPagerChangeListener() {
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Exactly one indicator line is shown per page. The others use INVISIBLE rather
                 // than GONE so the tab row keeps its layout. This runs whenever the page changes,
                 // whether from a swipe or from setCurrentItem in onClick.
-                switch (i){
+                switch (position){
                     case ONE_BTN:
                         lineOneView.setVisibility(View.VISIBLE);
                         lineTwoView.setVisibility(View.INVISIBLE);
@@ -100,7 +100,7 @@ public class ApplyManageActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -145,9 +145,9 @@ public class ApplyManageActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
-            switch (i){
+            switch (position){
                 // All three pages are the same JobFragment, told apart only by the "status"
                 // argument. Position 0 gets "1", position 1 gets "2" and position 2 gets "3".
                 case ONE_BTN:

@@ -96,7 +96,7 @@ public class AuthenticationActivity extends BaseActivity {
 	private String path;
 	private int width;
 
-	private String isAuths = "0";
+	private String currentAuthType = "0";
 	private String picPath1 = "";
 	private String picPath2 = "";
 	private String picPath3 = "";
@@ -127,8 +127,8 @@ public class AuthenticationActivity extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 		Rect rect = new Rect();
-		View views = getWindow().getDecorView();
-		views.getWindowVisibleDisplayFrame(rect);
+		View decorView = getWindow().getDecorView();
+		decorView.getWindowVisibleDisplayFrame(rect);
 
 		width = dm.widthPixels;
 	}
@@ -142,12 +142,12 @@ public class AuthenticationActivity extends BaseActivity {
 				case R.id.radioCompany:
 					personAuthLayout.setVisibility(View.GONE);
 					companyAuthLayout.setVisibility(View.VISIBLE);
-					if (!isAuths.equals("0")) switchAuthType("0");
+					if (!currentAuthType.equals("0")) switchAuthType("0");
 					break;
 				case R.id.radioPerson:
 					personAuthLayout.setVisibility(View.VISIBLE);
 					companyAuthLayout.setVisibility(View.GONE);
-					if (!isAuths.equals("1")) switchAuthType("1");
+					if (!currentAuthType.equals("1")) switchAuthType("1");
 					break;
 				}
 			}
@@ -180,7 +180,7 @@ public class AuthenticationActivity extends BaseActivity {
 						JSONObject mDataObect = mResult.optJSONObject("data");
 						int authType = mDataObect.optInt("auth_type"); // 企业认证：0，个人认证：1
 						if (authType == 1){
-							isAuths = "1";
+							currentAuthType = "1";
 							radioPerson.setChecked(true);
 							String identityCard = mDataObect.optString("identity_card");//身份证号
 							String pic_identity_card_front = mDataObect.optString("pic_identity_card_front");//身份证正面
@@ -209,15 +209,15 @@ public class AuthenticationActivity extends BaseActivity {
 						}else if(authType == 0){
 							String buss_license = mDataObect.optString("buss_license");//营业执照号
 							String pic_buss_license = mDataObect.optString("pic_buss_license");//营业执照照片
-							String pic_buss_card = mDataObect.optString("pic_other_qualification");//其它资质图片
+							String pic_other_qualification = mDataObect.optString("pic_other_qualification");//其它资质图片
 
 							personRegisterCodeView.setText(buss_license);//营业执照号
 							if (pic_buss_license !=null && !pic_buss_license.equals("")){
 								Picasso.with(mContext).load(pic_buss_license)
 										.error(R.mipmap.default_picture).placeholder(R.mipmap.default_picture).into(personCertificateCodeView);
 							}
-							if (pic_buss_card !=null && !pic_buss_card.equals("")){
-								Picasso.with(mContext).load(pic_buss_card)
+							if (pic_other_qualification !=null && !pic_other_qualification.equals("")){
+								Picasso.with(mContext).load(pic_other_qualification)
 										.error(R.mipmap.default_picture).placeholder(R.mipmap.default_picture).into(personCardHandView);
 							}
 						}
@@ -238,8 +238,8 @@ public class AuthenticationActivity extends BaseActivity {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("token", UserUtil.getToken(mContext));
 		map.put("id", UserUtil.getUser(mContext).getUserId());
-		map.put("auth_type", isAuths);
-		if (isAuths.equals("0")) {
+		map.put("auth_type", currentAuthType);
+		if (currentAuthType.equals("0")) {
 			map.put("buss_license", personRegisterCodeView.getText().toString());
 			map.put("pic_buss_license", picUrl1);
 			map.put("pic_other_qualification", picUrl2);
@@ -295,7 +295,7 @@ public class AuthenticationActivity extends BaseActivity {
 					int status = mResult.optInt("status");
 					String mMsg = mResult.optString("msg");
 					if (status == 1) {
-						isAuths = authType;// 企业认证：0;个人认证:1
+						currentAuthType = authType;// 企业认证：0;个人认证:1
 						getAuthInfo();
 
 						Toast.makeText(mContext,mMsg,Toast.LENGTH_SHORT).show();
@@ -361,10 +361,10 @@ public class AuthenticationActivity extends BaseActivity {
 					public void executeResult() {
 						imageIndex = 0;
 						CommonTool.showLoadingDialog(mContext, "正在提交，请稍后...", false);
-						if (isAuths.equals("0")) {
+						if (currentAuthType.equals("0")) {
 							uploadImage(0,picPath1);
 							uploadImage(1,picPath2);
-						}else if (isAuths.equals("1")) {
+						}else if (currentAuthType.equals("1")) {
 							uploadImage(0,picPath3);
 							uploadImage(1,picPath4);
 							uploadImage(2,picPath5);
@@ -521,7 +521,7 @@ public class AuthenticationActivity extends BaseActivity {
 	 * 验证数据
 	 */
 	private boolean validate() {
-		if (isAuths.equals("0")) {
+		if (currentAuthType.equals("0")) {
 
 			if ("".equals(personRegisterCodeView.getText().toString().trim())) {
 				Toast.makeText(getApplication(), "请输入营业执照注册号", Toast.LENGTH_SHORT).show();
@@ -536,7 +536,7 @@ public class AuthenticationActivity extends BaseActivity {
 				return false;
 			}
 
-		} else if (isAuths.equals("1")) {
+		} else if (currentAuthType.equals("1")) {
 			if ("".equals(companyCardIdView.getText().toString().trim())) {
 				Toast.makeText(getApplication(), "请输入身份证号", Toast.LENGTH_SHORT).show();
 				return false;
@@ -592,7 +592,7 @@ public class AuthenticationActivity extends BaseActivity {
 									return;
 								}
 								try {
-									if (isAuths.equals("0")) {
+									if (currentAuthType.equals("0")) {
 										if (index == 0) {
 											picUrl1 = "http://files.merchant-portal.example/" + response.getString("key");
 											imageIndex++;
@@ -606,7 +606,7 @@ public class AuthenticationActivity extends BaseActivity {
 										}
 									}
 
-									if (isAuths.equals("1")) {
+									if (currentAuthType.equals("1")) {
 										if (index == 0) {
 											picUrl3 = "http://files.merchant-portal.example/" + response.getString("key");
 											imageIndex++;

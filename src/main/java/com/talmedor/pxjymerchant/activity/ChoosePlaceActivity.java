@@ -161,7 +161,7 @@ public class ChoosePlaceActivity extends BaseActivity {
 
 		// 初始化搜索模块，注册搜索事件监听
 		mGeoCoder = GeoCoder.newInstance();
-		mGeoCoder.setOnGetGeoCodeResultListener(GeoListener);
+		mGeoCoder.setOnGetGeoCodeResultListener(geoListener);
 
 		mListView.setOnItemClickListener(itemClickListener);
 		// The adapter shares mInfoList, so the list is refilled in place and never reassigned.
@@ -277,7 +277,7 @@ public class ChoosePlaceActivity extends BaseActivity {
 	private GeoCoder mGeoCoder = null;
 
 	/** 搜索位置监听 */
-	OnGetGeoCoderResultListener GeoListener = new OnGetGeoCoderResultListener() {
+	OnGetGeoCoderResultListener geoListener = new OnGetGeoCoderResultListener() {
 
 		@Override
 		public void onGetGeoCodeResult(GeoCodeResult result) {
@@ -369,16 +369,16 @@ public class ChoosePlaceActivity extends BaseActivity {
 	/** 点击列表中条目 */
 	AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView adapterView, View view, final int i, long l) {
+		public void onItemClick(AdapterView adapterView, View view, final int position, long id) {
 			CustomDialog.showConfirmDialog(mActivity, "确定选择该地址吗？", new CustomDialog.Execute() {
 				public void executeResult() {
 					Intent intent = new Intent();
 					// Names are those chosen in the area dialogs, else those of a location fix;
 					// an unset level leaves two adjacent spaces.
-					intent.putExtra("addr", provinceName + " " + cityName + " " + districtName + " " + mInfoList.get(i).name);
+					intent.putExtra("addr", provinceName + " " + cityName + " " + districtName + " " + mInfoList.get(position).name);
 					intent.putExtra("lat", provinceId + " " + cityId + " " + districtId);
-					intent.putExtra("longitude", mInfoList.get(i).location.longitude + "");
-					intent.putExtra("latitude", mInfoList.get(i).location.latitude + "");
+					intent.putExtra("longitude", mInfoList.get(position).location.longitude + "");
+					intent.putExtra("latitude", mInfoList.get(position).location.latitude + "");
 					// The caller has to test for result code 200, not RESULT_OK.
 					setResult(200, intent);
 					finish();
@@ -399,17 +399,17 @@ public class ChoosePlaceActivity extends BaseActivity {
 		AlertDialog dialog = new AlertDialog.Builder(mContext).create();
 		View mWindow = LayoutInflater.from(mContext).inflate(R.layout.custom_dialog_radio, null);
 		TextView dialogTitleView = (TextView) mWindow.findViewById(R.id.titleView);
-		ListView mListView = (ListView) mWindow.findViewById(R.id.mListView);
+		ListView dialogListView = (ListView) mWindow.findViewById(R.id.mListView);
 		switch (view.getId()) {
 			case R.id.provinceView:
 				dialogTitleView.setText("请选择省份");
-				mListView.setAdapter(new QuickAdapter<HashMap<String, String>>(mContext, R.layout.item_name, provinceMapList) {
+				dialogListView.setAdapter(new QuickAdapter<HashMap<String, String>>(mContext, R.layout.item_name, provinceMapList) {
 					@Override
 					protected void convert(BaseAdapterHelper helper, HashMap<String, String> map) {
 						helper.setText(R.id.nameView, map.get("name"));
 					}
 				});
-				mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				dialogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						provinceView.setText(provinceMapList.get(position).get("name"));
@@ -436,13 +436,13 @@ public class ChoosePlaceActivity extends BaseActivity {
 				break;
 			case R.id.cityView:
 				dialogTitleView.setText("请选择城市");
-				mListView.setAdapter(new QuickAdapter<HashMap<String, String>>(mContext, R.layout.item_name, cityMapList) {
+				dialogListView.setAdapter(new QuickAdapter<HashMap<String, String>>(mContext, R.layout.item_name, cityMapList) {
 					@Override
 					protected void convert(BaseAdapterHelper helper, HashMap<String, String> map) {
 						helper.setText(R.id.nameView, map.get("name"));
 					}
 				});
-				mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				dialogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						cityView.setText(cityMapList.get(position).get("name"));
@@ -464,13 +464,13 @@ public class ChoosePlaceActivity extends BaseActivity {
 				break;
 			case R.id.districtView:
 				dialogTitleView.setText("请选择县区");
-				mListView.setAdapter(new QuickAdapter<HashMap<String, String>>(mContext, R.layout.item_name, districtMapList) {
+				dialogListView.setAdapter(new QuickAdapter<HashMap<String, String>>(mContext, R.layout.item_name, districtMapList) {
 					@Override
 					protected void convert(BaseAdapterHelper helper, HashMap<String, String> map) {
 						helper.setText(R.id.nameView, map.get("name"));
 					}
 				});
-				mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				dialogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						districtView.setText(districtMapList.get(position).get("name"));

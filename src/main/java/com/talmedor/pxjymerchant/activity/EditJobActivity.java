@@ -289,8 +289,8 @@ public class EditJobActivity extends BaseActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         Rect rect = new Rect();
-        View views = getWindow().getDecorView();
-        views.getWindowVisibleDisplayFrame(rect);
+        View view = getWindow().getDecorView();
+        view.getWindowVisibleDisplayFrame(rect);
         width = dm.widthPixels;
         getNowDate();
     }

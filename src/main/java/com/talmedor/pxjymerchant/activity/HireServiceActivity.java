@@ -38,7 +38,7 @@ public class HireServiceActivity extends BaseActivity {
     @Bind(R.id.submitBtn)
     Button submitBtn;
     private String type;
-    private String constantsName,constantsPhone;
+    private String contactName,contactPhone;
 
     @Override
     public int getLayoutId() {
@@ -72,8 +72,8 @@ public class HireServiceActivity extends BaseActivity {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("type",type);
-        map.put("contact",constantsName);
-        map.put("telephone",constantsPhone);
+        map.put("contact",contactName);
+        map.put("telephone",contactPhone);
         map.put("weixin",contactWeiXinView.getText().toString().trim());
         map.put("email",contactMailView.getText().toString().trim());
 
@@ -95,16 +95,16 @@ public class HireServiceActivity extends BaseActivity {
     private boolean validate(){
         boolean flag = false;
 
-        constantsName = contactNameView.getText().toString().trim();
-        constantsPhone = contactPhoneView.getText().toString().trim();
+        contactName = contactNameView.getText().toString().trim();
+        contactPhone = contactPhoneView.getText().toString().trim();
 
-        if ("".equals(constantsName)){
+        if ("".equals(contactName)){
             Toast.makeText(getApplication(), "请输入联系人", Toast.LENGTH_SHORT).show();
             CommonUtil.startShakeAnim(mContext, contactNameView);
-        }else if ("".equals(constantsPhone)){
+        }else if ("".equals(contactPhone)){
             Toast.makeText(getApplication(), "请输入联系电话", Toast.LENGTH_SHORT).show();
             CommonUtil.startShakeAnim(mContext, contactPhoneView);
-        }else if (!StringUtil.isPhoneValid(constantsPhone)){
+        }else if (!StringUtil.isPhoneValid(contactPhone)){
             Toast.makeText(getApplication(), "请输入正确的联系电话", Toast.LENGTH_SHORT).show();
             CommonUtil.startShakeAnim(mContext, contactPhoneView);
         }else {

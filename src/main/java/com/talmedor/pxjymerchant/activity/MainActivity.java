@@ -183,10 +183,10 @@ public class MainActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onPageSelected(int id) {
+            public void onPageSelected(int position) {
                 // Exactly one underline is visible, the one for the selected page. Both swipes and
                 // tab taps end up here.
-                switch (id) {
+                switch (position) {
                     case ONE_BTN:
                         lineOneView.setVisibility(View.VISIBLE);
                         lineTwoView.setVisibility(View.INVISIBLE);

@@ -657,13 +657,13 @@ public class PublishJobActivity extends BaseActivity{
                                  Button btnPhotograph, Button btnCancle, int width, int layout, int anim) {
         tipsDialog = TipsDialog.creatTipsDialog(mContext, width, layout, grivate, anim);
         //选择图片
-        Button btnSelectImage1 = (Button) tipsDialog.findViewById(R.id.gl_choose_img);
+        Button selectImageBtn = (Button) tipsDialog.findViewById(R.id.gl_choose_img);
         //拍照
-        Button btnPhotograph1 = (Button) tipsDialog.findViewById(R.id.gl_choose_phone);
+        Button photographBtn = (Button) tipsDialog.findViewById(R.id.gl_choose_phone);
         //取消
-        Button btnCancle1 = (Button) tipsDialog.findViewById(R.id.gl_choose_cancel);
+        Button cancelBtn = (Button) tipsDialog.findViewById(R.id.gl_choose_cancel);
 
-        btnSelectImage1.setOnClickListener(new View.OnClickListener() {
+        selectImageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tipsDialog.dismiss();
@@ -671,7 +671,7 @@ public class PublishJobActivity extends BaseActivity{
             }
         });
 
-        btnPhotograph1.setOnClickListener(new View.OnClickListener() {
+        photographBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tipsDialog.dismiss();
@@ -681,7 +681,7 @@ public class PublishJobActivity extends BaseActivity{
             }
         });
 
-        btnCancle1.setOnClickListener(new View.OnClickListener() {
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tipsDialog.dismiss();

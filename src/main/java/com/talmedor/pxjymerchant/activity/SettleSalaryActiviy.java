@@ -147,7 +147,7 @@ public class SettleSalaryActiviy extends BaseActivity {
         });
     }
 
-    private void Payment() {
+    private void payment() {
         String url = "https://www.merchant-api.example/api/wx/business/gopay";
         HashMap<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));
@@ -187,7 +187,7 @@ public class SettleSalaryActiviy extends BaseActivity {
                     CustomDialog.showConfirmDialog(mContext, "您确定要进行结算吗？", new CustomDialog.Execute() {
                         @Override
                         public void executeResult() {
-                            Payment();
+                            payment();
                         }
                     });
                 }

@@ -142,10 +142,10 @@ public class TakeOutMoneyActivity extends BaseActivity {
                     String message = sms.getMessageBody();
                     String from = sms.getOriginatingAddress();
                     if (!TextUtils.isEmpty(from)) {
-                        String Code = patternCode(message);
-                        if (!TextUtils.isEmpty(Code)) {
+                        String code = patternCode(message);
+                        if (!TextUtils.isEmpty(code)) {
                             //将对应的验证码填充到对应的tv控件中
-                            msgView.setText(Code);
+                            msgView.setText(code);
                         }
                     }
                 }

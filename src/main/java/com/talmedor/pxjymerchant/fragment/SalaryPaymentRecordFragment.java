@@ -205,16 +205,16 @@ public class SalaryPaymentRecordFragment extends BaseFragment {
                 holder.payBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String balance1=UserUtil.getUser(mContext).getBalance();
-                        String money1=mData.get(position).getMoney();
+                        String balanceText=UserUtil.getUser(mContext).getBalance();
+                        String moneyText=mData.get(position).getMoney();
                         // The money string must be numeric, since Double.parseDouble throws on
                         // anything else.
-                        double money2=Double.parseDouble(money1);
+                        double money=Double.parseDouble(moneyText);
                         // The balance check applies only when the cached user has a non-empty
                         // balance; otherwise the settlement screen opens without it.
-                        if(balance1!=null&&!balance1.equals("")){
-                            double balance2=Double.parseDouble(balance1);
-                            if(balance2<money2){
+                        if(balanceText!=null&&!balanceText.equals("")){
+                            double balance=Double.parseDouble(balanceText);
+                            if(balance<money){
                                 Toast.makeText(mContext, "余额不足", Toast.LENGTH_SHORT).show();
                                 return;
                             }

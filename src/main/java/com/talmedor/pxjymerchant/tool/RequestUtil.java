@@ -57,14 +57,14 @@ public class RequestUtil extends Volley {
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 
 			@Override
-			public void onResponse(String arg0) {
+			public void onResponse(String response) {
 				
-				callBack.executeResult(arg0);
+				callBack.executeResult(response);
 			}
 		}, new Response.ErrorListener() {
 
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 				// For POST, errors only show a toast; handlerError is not called.
 				Toast.makeText(context, "请求出错", Toast.LENGTH_SHORT).show();
 
@@ -73,21 +73,21 @@ public class RequestUtil extends Volley {
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
 
-				Map<String, String> pp = null;
+				Map<String, String> requestParams = null;
 
 				// Null params sends the POST with no body fields.
 				if (params == null) {
 
-					pp = new HashMap<String, String>();
+					requestParams = new HashMap<String, String>();
 				} else {
 
 					for (Map.Entry<String, String> en : params.entrySet()) {
 						Log.e("test", "参数----->" + en.getKey());
 					}
 
-					pp = params;
+					requestParams = params;
 				}
-				return pp;
+				return requestParams;
 			}
 		};
 		
@@ -100,20 +100,20 @@ public class RequestUtil extends Volley {
 		
 		if(TextUtils.isEmpty(url) || !(URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url))) return ;
 		
-		String temp  = url +"?";
+		String requestUrl  = url +"?";
 		
 		// params must be non-null here. Keys and values are URL-encoded as UTF-8.
 		// For example, {a=1,b=x y} gives url?a=1&b=x+y&.
 		try {
 			for(Map.Entry<String, String>  p : params.entrySet()){
-				temp +=(URLEncoder.encode(p.getKey(), "UTF-8") +"="+URLEncoder.encode(p.getValue(), "UTF-8")+"&");
+				requestUrl +=(URLEncoder.encode(p.getKey(), "UTF-8") +"="+URLEncoder.encode(p.getValue(), "UTF-8")+"&");
 			}
 		} catch (UnsupportedEncodingException e) {
 			throw new RuntimeException(e);
 		}
 		
 		// Drops the trailing '&', or the bare '?' when params is empty.
-		temp = temp.substring(0, temp.length()-1);
+		requestUrl = requestUrl.substring(0, requestUrl.length()-1);
 		
 		Log.e("test", "url--------->"+url);
 		
@@ -122,15 +122,15 @@ public class RequestUtil extends Volley {
 		}
 		
 		
-		StringRequest stringRequest = new StringRequest(Request.Method.GET, temp, new Response.Listener<String>() {
+		StringRequest stringRequest = new StringRequest(Request.Method.GET, requestUrl, new Response.Listener<String>() {
 
 			@Override
-			public void onResponse(String arg0) {
+			public void onResponse(String response) {
 				
 				// Any exception thrown by the callback is logged and shown as a toast instead of
 				// propagating.
 				try{
-					callBack.executeResult(arg0);
+					callBack.executeResult(response);
 				}catch(Exception e){
 					Log.e("test", "Exception=======>"+e.getMessage());
 					Toast.makeText(context, "抱歉，木有新的数据...", Toast.LENGTH_SHORT).show();
@@ -139,7 +139,7 @@ public class RequestUtil extends Volley {
 		}, new Response.ErrorListener() {
 
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 				
 				// The registered error handler runs before the toast. Only GET requests call it.
 				if(handlerError != null){
