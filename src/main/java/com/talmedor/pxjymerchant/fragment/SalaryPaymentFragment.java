@@ -136,14 +136,11 @@ public class SalaryPaymentFragment extends BaseFragment {
                         employee.setMoney(mObject.optString("money"));
                         mData.add(employee);
                     }
-                    // With rows, the adapter redraws. With none (also when the reply has no data
-                    // array), emptyLayout becomes the list's empty view, which the list shows while
-                    // getCount() is 0.
-                    if (mData.size() > 0) {
-                        mAdapter.notifyDataSetChanged();
-                    } else {
-                        // the list was cleared above, so the adapter must still be told
-                        mAdapter.notifyDataSetChanged();
+                    // The adapter redraws, also when the cleared list stays empty. With no rows (also
+                    // when the reply has no data array), emptyLayout becomes the list's empty view,
+                    // which the list shows while getCount() is 0.
+                    mAdapter.notifyDataSetChanged();
+                    if (mData.size() == 0) {
                         mListView.setEmptyView(emptyLayout);
                     }
                 } catch (JSONException e) {
