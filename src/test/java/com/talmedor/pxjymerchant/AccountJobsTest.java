@@ -150,11 +150,11 @@ public class AccountJobsTest extends BackendTest {
         assertTrue(centre.findViewById(R.id.danbaoAuthenticationBtn).isClickable());
         assertFalse(centre.findViewById(R.id.shangwuCooperationBtn).isClickable());
         click(centre, R.id.askForAuthenticationBtn);
-        assertEquals(AuthenticationActivity.class.getName(), started(centre).getComponent().getClassName());
+        started(centre, AuthenticationActivity.class);
         click(centre, R.id.validatePhoneBtn);
         assertEquals(mobile, started(centre).getStringExtra("phone"));
         click(centre, R.id.moneyBtn);
-        assertEquals(MyWalletActivity.class.getName(), started(centre).getComponent().getClassName());
+        started(centre, MyWalletActivity.class);
         click(centre, R.id.servicePhoneBtn);
         Intent dial = started(centre);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -241,7 +241,7 @@ public class AccountJobsTest extends BackendTest {
         waitFor(() -> text(centre, R.id.askForAuthenticationBtn).equals("已认证"));
         MainActivity main = next(launch(LoginActivity.class), MainActivity.class);
         click(main, R.id.menuBtn);
-        assertEquals(PublishJobActivity.class.getName(), started(main).getComponent().getClassName());
+        started(main, PublishJobActivity.class);
     }
 
     @Test
@@ -345,12 +345,6 @@ public class AccountJobsTest extends BackendTest {
         current.setAccessible(true);
         Set<?> requests = (Set<?>) current.get(queue.get(RequestUtil.getIntance()));
         waitFor(() -> requests.isEmpty());
-    }
-
-    private static Intent started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
     }
 
     private static void resume(Activity activity) {

@@ -78,12 +78,6 @@ public class ApplicantSalaryJobsTest extends BackendTest {
         throw new AssertionError("not hired: " + eid);
     }
 
-    private void charge(int yuan) throws Exception {
-        String id = operator("merchant", "mobile", mobile).getString("id");
-        String order = call("/api/getalipayorderid", "uid", id, "money", "" + yuan).getString("orderstring").split("[=&]")[1];
-        operator("paid", "order", order);
-    }
-
     /** The view of a ViewPager page, once its fragment has been built. */
     private static View page(FragmentActivity a, int pos) {
         waitFor(() -> {
@@ -335,7 +329,7 @@ public class ApplicantSalaryJobsTest extends BackendTest {
         click(settle, R.id.chargeBtn);
         assertEquals(ChargeMoneyActivity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
 
-        charge(150);
+        charge(mobile, 150);
         SettleSalaryActiviy again = launch(SettleSalaryActiviy.class, intent);
         waitFor(() -> text(again, R.id.surplusView).equals("150"));
         confirm(again.findViewById(R.id.nextBtn));
@@ -355,7 +349,7 @@ public class ApplicantSalaryJobsTest extends BackendTest {
         String a = apply("李雷", "20", "1");
         hire(a);
         call("/api/wx/business/finish?token=" + token, "eid", a, "type", "1");
-        charge(50);
+        charge(mobile, 50);
         login(mobile);
         SettleSalaryActiviy settle = launch(SettleSalaryActiviy.class,
                 new Intent().putExtra("eid", a).putExtra("userId", userId(a)).putExtra("jobId", jobId));
@@ -393,7 +387,7 @@ public class ApplicantSalaryJobsTest extends BackendTest {
         String a = apply("李雷", "20", "1");
         hire(a);
         String user = userId(a);
-        charge(250);
+        charge(mobile, 250);
         call("/api/wx/business/gopay?token=" + token, "user_id", user, "money", "100", "job_id", jobId, "days", "1", "lytime", "0");
         String small = operator("claim", "eid", a, "days", "1").getString("id");
         operator("claim", "eid", a, "days", "2");

@@ -203,6 +203,26 @@ public abstract class BackendTest {
         return operator("merchant", "mobile", mobile).getString("token");
     }
 
+    /** The payment provider confirms an Alipay charge of that many yuan to the merchant. */
+    protected static void charge(String mobile, int yuan) throws Exception {
+        String uid = operator("merchant", "mobile", mobile).getString("id");
+        String order = call("/api/getalipayorderid", "uid", uid, "money", "" + yuan).getString("orderstring");
+        operator("paid", "order", order.replaceAll("out_trade_no=(\\d+)&.*", "$1"));
+    }
+
+    /** The screen the activity started last. */
+    protected static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    protected static Intent started(Activity from, Class<?> screen) {
+        Intent intent = started(from);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

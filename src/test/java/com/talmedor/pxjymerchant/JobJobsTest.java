@@ -450,12 +450,6 @@ public class JobJobsTest extends BackendTest {
         return s.toString();
     }
 
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** A finger dragging on the list from one height to another. */
     private static void drag(View list, int from, int to) {
         long t = SystemClock.uptimeMillis();

@@ -215,12 +215,6 @@ public class WalletJobsTest extends BackendTest {
     }
 
     /** The payment provider confirms a charge order the app's own call created. */
-    private static void charge(String mobile, int yuan) throws Exception {
-        String uid = operator("merchant", "mobile", mobile).getString("id");
-        String order = call("/api/getalipayorderid", "uid", uid, "money", "" + yuan).getString("orderstring");
-        operator("paid", "order", order.replaceAll("out_trade_no=(\\d+)&.*", "$1"));
-    }
-
     private static void bind(String mobile) throws Exception {
         JSONObject m = operator("merchant", "mobile", mobile);
         call("/api/saveopenid", "token", m.getString("token"), "weixin_openid", "wx-" + mobile, "weixin_nickname", "老王");
